@@ -11,7 +11,7 @@ import java.awt.TextField;
 
 import jclass.util.JCUtilConverter;
 
-class FindPanel extends Panel {
+public class FindPanel extends Panel {
     Table table;
     JCCellPosition cell = new JCCellPosition();
     TextField text_field;
