@@ -17,6 +17,9 @@ public class StringListEditor extends PropertyEditorSupport {
 	StringBuffer buf = new StringBuffer();
 	for (int i = 0; i < list.length; i++)
 	    buf.append(i > 0 ? "," : "").append(list[i].replace("\\", "\\\\").replace(",", "\\,"));
+	// a last empty entry needs its own ending comma
+	if (list.length > 0 && list[list.length - 1].length() == 0)
+	    buf.append(',');
 	return buf.toString();
     }
 

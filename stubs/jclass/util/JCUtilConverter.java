@@ -93,6 +93,7 @@ public class JCUtilConverter {
     /**
      * Splits s at sep, keeping empty entries; a backslash escapes the
      * next character. null gives null, an empty string no entries.
+     * A sep at the end ends the last entry (ColorSeriesEditor ends each with one).
      */
     public static String[] toStringList(String s, char sep) {
 	if (s == null)
@@ -111,7 +112,8 @@ public class JCUtilConverter {
 	    } else
 		buf.append(c);
 	}
-	list.addElement(buf.toString());
+	if (buf.length() > 0 || s.charAt(s.length() - 1) != sep)
+	    list.addElement(buf.toString());
 	String rtn[] = new String[list.size()];
 	list.copyInto(rtn);
 	return rtn;

@@ -3,6 +3,11 @@ package jclass.table;
 import java.applet.Applet;
 import java.awt.Color;
 import java.awt.Component;
+import java.awt.Dimension;
+import java.awt.Event;
+import java.awt.Graphics;
+import java.awt.Rectangle;
+import java.awt.Scrollbar;
 import java.awt.TextComponent;
 import java.util.Vector;
 
@@ -63,6 +68,8 @@ public class JCTable extends Table {
     int		vert_sb_offset, vert_sb_display = SBDISPLAY_AS_NEEDED;
     int		min_cell_visibility = 100;
     Color	selected_background = Color.darkGray, selected_foreground = Color.white;
+    TblScrollbar horiz_sb = new TblScrollbar(Scrollbar.HORIZONTAL);
+    TblScrollbar vert_sb = new TblScrollbar(Scrollbar.VERTICAL);
 
     public JCTable() {
 	isJCTable = true;
@@ -116,9 +123,237 @@ public class JCTable extends Table {
 
     /** Lays the clips and scrollbars out again once sizes or placements change. */
     void relayout() {
+	makeClips();
 	invalidate();
 	if (isShowing())
 	    validate();
+    }
+
+    //------------------------------
+    // view: layout, painting, scrolling
+    //------------------------------
+
+    int frameWidth() {
+	return frame_border_type == BORDER_NONE ? 0 : frame_shadow_thickness;
+    }
+
+    private static int labelSize(int size, int offset) {
+	return size > 0 ? size + offset : 0;
+    }
+
+    private static boolean showSB(int display, boolean needed) {
+	return display == SBDISPLAY_ALWAYS || (display == SBDISPLAY_AS_NEEDED && needed);
+    }
+
+    /** visible_rows by visible_columns cells with their labels and the scrollbars they need. */
+    public Dimension getPreferredSize() {
+	int b = 2 * frameWidth();
+	boolean horiz = showSB(horiz_sb_display, visible_columns < columns);
+	boolean vert = showSB(vert_sb_display, visible_rows < rows);
+	return new Dimension(b + labelSize(row_label_width, row_label_offset) +
+			     columnPosition(visible_columns) + (vert ? SB_SIZE + vert_sb_offset : 0),
+			     b + labelSize(column_label_height, column_label_offset) +
+			     rowPosition(visible_rows) + (horiz ? SB_SIZE + horiz_sb_offset : 0));
+    }
+
+    public Dimension getMinimumSize() {
+	return getPreferredSize();
+    }
+
+    /** Keeps a clip for each non-empty block of the grid; type 0 always, as it is table.clip. */
+    void makeClips() {
+	boolean rl = hasRowLabels(), cl = hasColumnLabels();
+	boolean fr = frozen_rows > 0, fc = frozen_columns > 0;
+	boolean sr = rows > frozen_rows, sc = columns > frozen_columns;
+	boolean need[] = { true, fr && sc, sr && fc, fr && fc, rl && sr, cl && sc, rl && fr, cl && fc };
+	Vector list = new Vector();
+	for (int t = 0; t < need.length; t++) {
+	    Clip c = Clip.find_by_type(this, t);
+	    if (need[t] && c == null)
+		add(c = new Clip(this, t));
+	    else if (!need[t] && c != null) {
+		remove(c);
+		c = null;
+	    }
+	    if (c != null)
+		list.addElement(c);
+	}
+	clip_list = new Clip[list.size()];
+	list.copyInto(clip_list);
+	clip = clip_list[0];
+	if (horiz_sb.getParent() != this) {
+	    add(horiz_sb);
+	    add(vert_sb);
+	}
+    }
+
+    /**
+     * Starts of the label, frozen and scrolling parts along one side, and the end: labels
+     * outside, their offset between them and the cells.
+     */
+    private static int[] place(int x, int label, int offset, boolean label_first, int frozen,
+			       boolean frozen_first, int scroll) {
+	int p[] = new int[4];
+	offset = label > 0 ? offset : 0;
+	if (label_first) {
+	    p[0] = x;
+	    x += label + offset;
+	}
+	if (frozen_first) {
+	    p[1] = x;
+	    x += frozen;
+	}
+	p[2] = x;
+	x += scroll;
+	if (!frozen_first) {
+	    p[1] = x;
+	    x += frozen;
+	}
+	if (!label_first) {
+	    p[0] = x + offset;
+	    x += offset + label;
+	}
+	p[3] = x;
+	return p;
+    }
+
+    public void doLayout() {
+	makeClips();
+	Dimension d = getSize();
+	int b = frameWidth();
+	int fw = columnPosition(frozen_columns), fh = rowPosition(frozen_rows);
+	int cw = columnPosition(columns) - fw, ch = rowPosition(rows) - fh;
+	// room for the scrolling cells
+	int w = d.width - 2 * b - labelSize(row_label_width, row_label_offset) - fw;
+	int h = d.height - 2 * b - labelSize(column_label_height, column_label_offset) - fh;
+	boolean horiz = false, vert = false;
+	for (int i = 0; i < 2; i++) {
+	    horiz = showSB(horiz_sb_display, cw > w - (vert ? SB_SIZE + vert_sb_offset : 0));
+	    vert = showSB(vert_sb_display, ch > h - (horiz ? SB_SIZE + horiz_sb_offset : 0));
+	}
+	int sw = Math.max(0, Math.min(cw, w - (vert ? SB_SIZE + vert_sb_offset : 0)));
+	int sh = Math.max(0, Math.min(ch, h - (horiz ? SB_SIZE + horiz_sb_offset : 0)));
+	int x[] = place(b, row_label_width, row_label_offset, row_label_placement == PLACE_LEFT,
+			fw, frozen_column_placement == PLACE_LEFT, sw);
+	int y[] = place(b, column_label_height, column_label_offset,
+			column_label_placement == PLACE_TOP, fh, frozen_row_placement == PLACE_TOP, sh);
+	int width[] = { row_label_width, fw, sw }, height[] = { column_label_height, fh, sh };
+	int ho = Math.max(0, Math.min(clip.horiz_origin, cw - sw));
+	int vo = Math.max(0, Math.min(clip.vert_origin, ch - sh));
+	for (int i = 0; i < clip_list.length; i++) {
+	    Clip c = clip_list[i];
+	    int xi = c.showsRowLabels() ? 0 : c.isHorizontal() ? 2 : 1;
+	    int yi = c.showsColumnLabels() ? 0 : c.isVertical() ? 2 : 1;
+	    c.setBounds(x[xi], y[yi], width[xi], height[yi]);
+	    c.horiz_origin = c.isHorizontal() ? ho : 0;
+	    c.vert_origin = c.isVertical() ? vo : 0;
+	}
+	if (cw > 0)
+	    left_column = XtoColumn(ho + fw);
+	if (ch > 0)
+	    top_row = YtoRow(vo + fh);
+
+	horiz_sb.setValues(ho, sw, 0, cw);
+	horiz_sb.setUnitIncrement(Math.max(1, columnWidth(frozen_columns)));
+	horiz_sb.setBlockIncrement(Math.max(1, sw));
+	vert_sb.setValues(vo, sh, 0, ch);
+	vert_sb.setUnitIncrement(Math.max(1, rowHeight(frozen_rows)));
+	vert_sb.setBlockIncrement(Math.max(1, sh));
+	horiz_sb.setVisible(horiz);
+	vert_sb.setVisible(vert);
+	// attached to the side, a scrollbar runs along the table; to the cells, along the cells
+	boolean side = horiz_sb_attachment == ATTACH_SIDE;
+	horiz_sb.setBounds(side ? b : Math.min(x[1], x[2]),
+			   horiz_sb_position == SBPOSITION_SIDE ? d.height - b - SB_SIZE :
+			   y[3] + horiz_sb_offset,
+			   side ? d.width - 2 * b - (vert ? SB_SIZE + vert_sb_offset : 0) : fw + sw,
+			   SB_SIZE);
+	side = vert_sb_attachment == ATTACH_SIDE;
+	vert_sb.setBounds(vert_sb_position == SBPOSITION_SIDE ? d.width - b - SB_SIZE :
+			  x[3] + vert_sb_offset,
+			  side ? b : Math.min(y[1], y[2]), SB_SIZE,
+			  side ? d.height - 2 * b - (horiz ? SB_SIZE + horiz_sb_offset : 0) : fh + sh);
+	Resize.redisplayComponents(this);
+    }
+
+    /** The clips are windows of their own: they repaint with the table. */
+    public void repaint() {
+	super.repaint();
+	for (int i = 0; i < clip_list.length; i++)
+	    clip_list[i].repaint();
+    }
+
+    public void paint(Graphics g) {
+	Clip.drawBorder(g, frame_border_type, BORDERSIDE_ALL, new Rectangle(getSize()),
+			frame_shadow_thickness, getBackground(), getForeground());
+    }
+
+    /** Routes the scrollbars' events to the scroll utilities. */
+    public boolean handleEvent(Event e) {
+	if (e.id >= Event.SCROLL_LINE_UP && e.id <= Event.SCROLL_END && e.target == horiz_sb) {
+	    HorizScrollbarUtil.scroll(horiz_sb, this, e, horiz_sb.getValue());
+	    return true;
+	}
+	if (e.id >= Event.SCROLL_LINE_UP && e.id <= Event.SCROLL_END && e.target == vert_sb) {
+	    VertScrollbarUtil.scroll(vert_sb, this, e, vert_sb.getValue());
+	    return true;
+	}
+	return super.handleEvent(e);
+    }
+
+    /**
+     * Scrolls to a pixel origin within the scrollbar's range; while the table does not show, the
+     * next layout brings the origin into range.
+     */
+    void scrollTo(TblScrollbar sb, int value) {
+	if (!isShowing()) {
+	    if (sb == horiz_sb)
+		clip.horiz_origin = value;
+	    else
+		clip.vert_origin = value;
+	    invalidate();
+	    return;
+	}
+	value = Math.max(0, Math.min(value, sb.getMaximum() - sb.getVisibleAmount()));
+	if (value == (sb == horiz_sb ? clip.horiz_origin : clip.vert_origin))
+	    return;
+	if (sb == horiz_sb)
+	    HorizScrollbarUtil.scroll(sb, this, null, value);
+	else
+	    VertScrollbarUtil.scroll(sb, this, null, value);
+    }
+
+    /**
+     * The origin at which min_cell_visibility percent of a scrolling column (row) shows: the
+     * current one where it does already. Frozen ones and labels show as they are.
+     */
+    private int originFor(boolean horiz, int i) {
+	int origin = horiz ? clip.horiz_origin : clip.vert_origin;
+	if (i < (horiz ? frozen_columns : frozen_rows))
+	    return origin;
+	int pos = horiz ? columnPosition(i) - clip.xOffset() : rowPosition(i) - clip.yOffset();
+	int len = horiz ? columnWidth(i) : rowHeight(i);
+	int view = horiz ? clip.getSize().width : clip.getSize().height;
+	int shown = Math.min(pos + len, origin + view) - Math.max(pos, origin);
+	if (shown > 0 && shown * 100 >= len * min_cell_visibility)
+	    return origin;
+	return (pos < origin || len > view) ? pos : pos + len - view;
+    }
+
+    /** ALL as row or column stands for any. */
+    public boolean isVisible(int row, int column) {
+	return row != NOTFOUND && column != NOTFOUND && row < rows &&
+	    column < columns && originFor(true, column) == clip.horiz_origin &&
+	    originFor(false, row) == clip.vert_origin;
+    }
+
+    /** Scrolls the cell into view; ALL as row or column stands for any. */
+    public boolean makeVisible(int row, int column) {
+	if (row == NOTFOUND || column == NOTFOUND || row >= rows || column >= columns)
+	    return false;
+	scrollTo(horiz_sb, originFor(true, column));
+	scrollTo(vert_sb, originFor(false, row));
+	return true;
     }
 
     //------------------------------
@@ -270,6 +505,8 @@ public class JCTable extends Table {
 
     public void clearSelectedCells() {
 	selected_cells.removeAllElements();
+	// a press on the last selected cell selects it again
+	select_last_row = select_last_column = NOTFOUND;
 	setProperty(Property.REPAINT);
     }
 
@@ -392,9 +629,9 @@ public class JCTable extends Table {
     public void setSelectedForeground(Color v) { selected_foreground = v; setProperty(Property.REPAINT); }
 
     public int getTopRow() { return top_row; }
-    public void setTopRow(int v) { top_row = v; setProperty(Property.LAYOUT); }
+    public void setTopRow(int v) { top_row = v; scrollTo(vert_sb, rowPosition(v) - rowPosition(frozen_rows)); }
     public int getLeftColumn() { return left_column; }
-    public void setLeftColumn(int v) { left_column = v; setProperty(Property.LAYOUT); }
+    public void setLeftColumn(int v) { left_column = v; scrollTo(horiz_sb, columnPosition(v) - columnPosition(frozen_columns)); }
 
     //------------------------------
     // listeners

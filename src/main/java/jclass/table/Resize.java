@@ -11,5 +11,6 @@ class Resize {
 
     /** Moves the components in cells to their cells again. */
     static void redisplayComponents(JCTable table) {
+	Widget.scroll(table, 0);
     }
 }

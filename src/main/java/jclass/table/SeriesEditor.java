@@ -217,13 +217,13 @@ public abstract class SeriesEditor extends JCTabEditor
 	// The check above accepts any Table, yet the cast needs a JCTableBean; another subclass fails
 	// here with ClassCastException.
 	JCTableBean table = (JCTableBean)value;
-        Object old_value = target;
 	target = table;
 
 	// Applying the edited copy notifies listeners;
 	// any other table is copied into the editor.
 	if (table.equals(temp_table)) {
-	    support.firePropertyChange(null, old_value, value);
+	    // no old value: every Apply hands on the same temp table, and equal values do not fire
+	    support.firePropertyChange(null, null, value);
 	    return;
 	}
 

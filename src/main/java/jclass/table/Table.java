@@ -1,6 +1,7 @@
 package jclass.table;
 
 import java.awt.Panel;
+import java.awt.Rectangle;
 import java.util.Vector;
 
 import jclass.util.JCVector;
@@ -191,6 +192,12 @@ public class Table extends Panel implements JCTblEnum {
 	return true;
     }
 
+    /** Repaints one cell in the clips that show it. */
     public void paint(int row, int column) {
+	for (int i = 0; repaint && i < clip_list.length; i++) {
+	    Rectangle r = clip_list[i].cellRect(row, column);
+	    if (r != null)
+		clip_list[i].paint(null, r);
+	}
     }
 }

@@ -3,6 +3,7 @@ package jclass.table;
 import java.awt.Event;
 import java.awt.Rectangle;
 import java.awt.Scrollbar;
+import java.util.Vector;
 
 /**
  * One of the table's two scrollbars.
@@ -20,6 +21,14 @@ class TblScrollbar extends Scrollbar {
      */
     static int callCallback(Table table, TblScrollbar sb, boolean start, Event evt, int unused,
 			    int value) {
-	return value;
+	Vector l = ((JCTable)table).scrollListeners;
+	JCScrollEvent e = new JCScrollEvent(table, sb.getOrientation(), value);
+	for (int i = 0; i < l.size(); i++) {
+	    if (start)
+		((JCScrollListener)l.elementAt(i)).scrollBegin(e);
+	    else
+		((JCScrollListener)l.elementAt(i)).scrollEnd(e);
+	}
+	return e.value;
     }
 }
