@@ -273,6 +273,8 @@ public class JCTable extends Table {
 			  x[3] + vert_sb_offset,
 			  side ? b : Math.min(y[1], y[2]), SB_SIZE,
 			  side ? d.height - 2 * b - (horiz ? SB_SIZE + horiz_sb_offset : 0) : fh + sh);
+	if (hasText())
+	    Text.move(text, 0, 0);
 	Resize.redisplayComponents(this);
     }
 

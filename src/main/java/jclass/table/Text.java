@@ -10,12 +10,13 @@ import java.awt.TextField;
  * Opens, moves and flashes the cell editor.
  */
 class Text {
-    /** Puts the editor over the edit cell again, inside its border, after its clip scrolled. */
+    /** Puts the editor over the edit cell again, inside its border, after a scroll or resize. */
     static void move(TextComponent text, int direction, int value) {
 	Clip clip = (Clip)text.getParent();
 	Rectangle r = clip.cellRect(clip.table.edit_row, clip.table.edit_column);
+	int st = clip.table.shadow_thickness;
 	if (r != null)
-	    text.setLocation(r.x + clip.table.shadow_thickness, r.y + clip.table.shadow_thickness);
+	    text.setBounds(r.x + st, r.y + st, r.width - 2 * st, r.height - 2 * st);
     }
 
     /** Swaps the field's colours for a moment, as FindPanel shows a failed search. */
