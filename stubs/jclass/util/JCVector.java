@@ -14,7 +14,8 @@ public class JCVector extends Vector {
 		addElement(list[i]);
     }
 
+    /** Removes the elements from index on that there are, count at most. */
     public void removeElementsAt(int index, int count) {
-	removeRange(index, index + count);
+	removeRange(Math.min(index, size()), Math.min(index + count, size()));
     }
 }

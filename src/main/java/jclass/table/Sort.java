@@ -42,6 +42,8 @@ class Sort {
 
 	// new_row[r] is where row r goes
 	int new_row[] = new int[rows];
+	if (table.cells.size() < rows)	// cell values may hold fewer rows than the table
+	    table.setNumRows(rows);
 	Object cells[] = table.cells.toArray();
 	for (int r = 0; r < rows; r++) {
 	    new_row[order[r].intValue()] = r;

@@ -57,7 +57,7 @@ public class Table extends Panel implements JCTblEnum {
     //------------------------------
 
     boolean cellExists(int row, int column) {
-	return row >= 0 && column >= 0 && row < cells.size() &&
+	return row >= 0 && column >= 0 && row < cells.size() && cells.elementAt(row) != null &&
 	    column < ((JCVector)cells.elementAt(row)).size();
     }
 
