@@ -211,12 +211,7 @@ class Clip extends Panel {
 	if (t.getComponent(row, column) != null)
 	    return;
 
-	String s = Size.getText(t, row, column);
-	int sc = t.stringcase_series.getIntValue(row, column, JCTblEnum.CASE_AS_IS);
-	if (sc == JCTblEnum.CASE_UPPER)
-	    s = s.toUpperCase();
-	else if (sc == JCTblEnum.CASE_LOWER)
-	    s = s.toLowerCase();
+	String s = Text.toCase(t, row, column, Size.getText(t, row, column));
 	Font font = Size.getFont(t, row, column);
 	FontMetrics fm = Size.getFontMetrics(font);
 	int align = t.alignment_series.getIntValue(row, column, JCTblEnum.TOPLEFT);

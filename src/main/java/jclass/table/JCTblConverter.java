@@ -144,7 +144,6 @@ public class JCTblConverter {
     }
 
     private static Object toValue(int type, String s) {
-	int v;
 	switch (type) {
 	case 1:
 	    return toEnumValue("Alignment", s);
@@ -181,9 +180,7 @@ public class JCTblConverter {
 	case 9:
 	    return toEnumValue("Datatype", s);
 	case 10:
-	    if (JCUtilConverter.toFont(s) != null)
-		return JCUtilConverter.toFont(s);
-	    break;
+	    return JCUtilConverter.toFont(s);
 	case 14:
 	    return toEnumValue("StringCase", s);
 	default:	// 5, 6, 11, 12, 13: sizes

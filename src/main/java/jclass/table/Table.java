@@ -130,31 +130,34 @@ public class Table extends Panel implements JCTblEnum {
     }
 
     int rowPosition(int row) {
-	if (row == LABEL || row_heights.length == 0)
-	    return 0;
-	if (row >= row_heights.length)
-	    return row_heights[row_heights.length-1].sum + row_heights[row_heights.length-1].value;
-	return row_heights[row].sum;
+	return position(row_heights, row);
     }
 
     int rowHeight(int row) {
-	if (row == LABEL)
-	    return column_label_height;
-	return (row >= 0 && row < row_heights.length) ? row_heights[row].value : 0;
+	return size(row_heights, row, column_label_height);
     }
 
     int columnPosition(int column) {
-	if (column == LABEL || column_widths.length == 0)
-	    return 0;
-	if (column >= column_widths.length)
-	    return column_widths[column_widths.length-1].sum + column_widths[column_widths.length-1].value;
-	return column_widths[column].sum;
+	return position(column_widths, column);
     }
 
     int columnWidth(int column) {
-	if (column == LABEL)
-	    return row_label_width;
-	return (column >= 0 && column < column_widths.length) ? column_widths[column].value : 0;
+	return size(column_widths, column, row_label_width);
+    }
+
+    /** Where a row (column) starts; past the last one, where the last one ends. */
+    private static int position(Run runs[], int index) {
+	if (index == LABEL || runs.length == 0)
+	    return 0;
+	if (index >= runs.length)
+	    return runs[runs.length-1].sum + runs[runs.length-1].value;
+	return runs[index].sum;
+    }
+
+    private static int size(Run runs[], int index, int label_size) {
+	if (index == LABEL)
+	    return label_size;
+	return (index >= 0 && index < runs.length) ? runs[index].value : 0;
     }
 
     /** The column at grid position x; past the last column, the last one. */

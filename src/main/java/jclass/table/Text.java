@@ -33,7 +33,7 @@ class Text {
     }
 
     /**
-     * Opens the editor over the cell, inside the clip that shows it, holding the cell's text: a
+     * Opens the editor over the edit cell, inside the clip that shows it, holding its text: a
      * TextArea where the cell is multi-line, else a TextField.
      */
     static void show(JCTable table, int row, int column) {
@@ -52,15 +52,23 @@ class Text {
 				      (column < table.frozen_columns ? 2 : 0));
 	if (text.getParent() != clip)
 	    clip.add(text);
-	Rectangle r = clip.rect(row, column, row, column);
-	int st = table.shadow_thickness;
-	text.setBounds(r.x + st, r.y + st, r.width - 2 * st, r.height - 2 * st);
+	move(text, 0, 0);
 	text.setFont(Size.getFont(table, row, column));
 	Object value = table.getCell(row, column);
 	text.setText(value == null ? "" : value.toString());
 	clip.changed = false;
 	text.setVisible(true);
 	text.requestFocus();
+    }
+
+    /** The text in the cell's string case, as it is shown and typed. */
+    static String toCase(JCTable table, int row, int column, String s) {
+	int string_case = table.stringcase_series.getIntValue(row, column, JCTblEnum.CASE_AS_IS);
+	if (string_case == JCTblEnum.CASE_UPPER)
+	    return s.toUpperCase();
+	if (string_case == JCTblEnum.CASE_LOWER)
+	    return s.toLowerCase();
+	return s;
     }
 
     /** Holds the typed text to the cell's max length and string case. */
@@ -71,12 +79,7 @@ class Text {
 							    JCTblEnum.MAXINT);
 	if (t.length() > max)
 	    t = t.substring(0, max);
-	int string_case = table.stringcase_series.getIntValue(table.edit_row, table.edit_column,
-							      JCTblEnum.CASE_AS_IS);
-	if (string_case == JCTblEnum.CASE_UPPER)
-	    t = t.toUpperCase();
-	else if (string_case == JCTblEnum.CASE_LOWER)
-	    t = t.toLowerCase();
+	t = toCase(table, table.edit_row, table.edit_column, t);
 	if (!t.equals(s)) {
 	    int caret = text.getCaretPosition();
 	    text.setText(t);
