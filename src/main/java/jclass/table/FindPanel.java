@@ -75,8 +75,9 @@ public class FindPanel extends Panel {
 	int startrow = table.edit_row;
 	int startcol = table.edit_column;
 
-	// When no cell is being edited, the search starts at cell 0,0 and tests it first.
-	if (table.edit_row == -999) {
+	// When no cell is being edited (a negative edit_row), the search starts at cell 0,0 and
+	// tests it first.
+	if (table.edit_row < 0) {
 	    startrow = startcol = 0;
 	    if (matches(startrow, startcol))  return true;
 	}
@@ -109,6 +110,10 @@ public class FindPanel extends Panel {
 	if (find (text)) {
 	    int row = table.edit_row;
 	    int col = table.edit_column;
+	    // The open edit is stored into its own cell before the edit cell moves.
+	    if (table.hasText() && !Edit.commit((JCTable)table, true)) {
+		return true;
+	    }
 	    
 	    table.edit_row = cell.row;
 	    table.edit_column = cell.column;
@@ -129,11 +134,12 @@ public class FindPanel extends Panel {
 	    }
 	} else {
 	    // On failure the not-found text shows in red for half a second, then the typed text comes
-	    // back. sync flushes the display so the message appears before the sleep.
+	    // back. The field is painted at once, as the event thread that would paint it sleeps.
 	    Color cf = text_field.getForeground();
 	    text_field.setForeground(Color.red);
 	    text_field.setText(notfound_label);
 	    
+	    text_field.paintAll(text_field.getGraphics());
 	    getToolkit().sync();
 	    try {
 		Thread.sleep(500);

@@ -678,9 +678,9 @@ public class JCTableBean extends JCTable {
         int cur_row = edit_row;
         int cur_column = edit_column;
 
-        // With no edit cell, (0,0) is tested first and the scan then starts from (0,1), so (0,0)
-        // can be tested again at the end.
-        if (edit_row == NOTFOUND) {
+        // With no edit cell (a negative edit_row), (0,0) is tested first and the scan then starts
+        // from (0,1), so (0,0) can be tested again at the end.
+        if (edit_row < 0) {
             if (matches(0, 0))
                 return true;
 
@@ -722,6 +722,9 @@ public class JCTableBean extends JCTable {
 
         int prev_row = edit_row;
         int prev_column = edit_column;
+        // The open edit is stored into its own cell before the edit cell moves.
+        if (hasText() && !Edit.commit(this, true))
+            return false;
         edit_row = find_cell.row;
         edit_column = find_cell.column;
 

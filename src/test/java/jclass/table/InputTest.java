@@ -226,4 +226,37 @@ public class InputTest implements JCTblEnum {
 	assertEquals(Color.red, table.bg_series.getValue(4, 0));
 	assertEquals(0, sorted[0]);
     }
+
+    @Test
+    public void findStoresTheOpenEditAndShowsNotFoundInRed() throws Exception {
+	FindPanel find = new FindPanel(null, table);
+	frame.add(find, "South");
+	frame.pack();
+	click(1, 2);
+	table.text.setText("b1x");
+	find.text_field.setText("c3");
+	EventQueue.invokeAndWait(() -> find.action(null, null));
+	assertEquals("b1x", table.getCell(1, 2));
+	assertEquals("c3", table.getCell(3, 3));
+	assertEquals(3, table.edit_row);
+	assertFalse(table.hasText());
+	click(0, 1);
+	table.text.setText("0x");
+	assertTrue(table.findString("c4"));
+	assertEquals("0x", table.getCell(0, 1));
+	assertFalse(table.hasText());
+
+	find.text_field.setText("zzz");
+	EventQueue.invokeLater(() -> find.action(null, null));
+	Thread.sleep(250);
+	Rectangle r = new Rectangle(find.text_field.getLocationOnScreen(), find.text_field.getSize());
+	java.awt.image.BufferedImage shot = new java.awt.Robot().createScreenCapture(r);
+	int red = 0;
+	for (int x = 0; x < r.width; x++)
+	    for (int y = 0; y < r.height; y++)
+		red += shot.getRGB(x, y) == Color.red.getRGB() ? 1 : 0;
+	assertTrue(red > 0);
+	EventQueue.invokeAndWait(() -> { });
+	assertEquals("zzz", find.text_field.getText());
+    }
 }

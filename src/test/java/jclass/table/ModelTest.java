@@ -132,7 +132,7 @@ public class ModelTest {
 	assertFalse(t.deleteRows(2, 2));
     }
 
-    @Test
+    @Test(timeout = 5000)
     public void findStringWrapsIgnoresCaseAndFindPanelAgrees() {
 	JCTableBean t = new JCTableBean();
 	t.setCellValues("apple|x\nx|Apricot");
@@ -149,5 +149,8 @@ public class ModelTest {
 	assertTrue(t.findString("ap"));	// wraps to (0,0)
 	assertEquals(0, t.edit_row);
 	assertFalse(t.findString("zzz"));
+	t.cancelEdit(false);	// as Escape closes an edit: edit_row REMOVE, not NOTFOUND
+	assertFalse(t.findString("zzz"));
+	assertFalse(p.find("zzz"));
     }
 }
