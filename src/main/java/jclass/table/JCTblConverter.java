@@ -92,10 +92,17 @@ public class JCTblConverter {
 	    int bracket = s.indexOf('[', start);
 	    // a component's own text may hold parentheses inside its brackets
 	    if (type == 8 && bracket != -1 && bracket < end)
-		end = s.indexOf(')', s.indexOf(']', bracket));
-	    if (end == -1)
-		throw new IllegalArgumentException("Missing ) in " + s);
-	    addGroup(table, series, type, s.substring(start + 1, end));
+		end = s.indexOf(')', Math.max(bracket, s.indexOf(']', bracket)));
+	    if (end == -1) {
+		System.err.println("Skipped series group " + s.substring(start) + ": missing )");
+		return;
+	    }
+	    // a bad group is told and skipped, so the series keeps the good ones
+	    try {
+		addGroup(table, series, type, s.substring(start + 1, end));
+	    } catch (IllegalArgumentException e) {
+		System.err.println("Skipped series group " + s.substring(start, end + 1) + ": " + e.getMessage());
+	    }
 	    start = end + 1;
 	}
     }
@@ -114,7 +121,7 @@ public class JCTblConverter {
 	else
 	    num_range = (n >= 5 && isRange(tokens, 4)) ? 4 : 2;
 	if (n <= num_range || num_range < 1 || num_range > 4 || !isRange(tokens, num_range))
-	    throw new IllegalArgumentException("Bad range in (" + group + ")");
+	    throw new IllegalArgumentException("bad range");
 	int r[] = new int[num_range];
 	for (int i = 0; i < num_range; i++)
 	    r[i] = toRangeValue((String)tokens.elementAt(i));
@@ -244,6 +251,10 @@ public class JCTblConverter {
 	int start = 0;
 	while ((start = s.indexOf('(', start)) != -1) {
 	    int end = s.indexOf(')', start);
+	    if (end == -1) {
+		System.err.println("Skipped range " + s.substring(start) + ": missing )");
+		break;
+	    }
 	    StringTokenizer st = new StringTokenizer(s.substring(start + 1, end));
 	    int r[] = new int[4];
 	    int n = 0;
@@ -254,7 +265,7 @@ public class JCTblConverter {
 	    else if (n == 4)
 		list.addElement(new JCCellRange(r[0], r[1], r[2], r[3]));
 	    else
-		throw new IllegalArgumentException("Bad range in " + s);
+		System.err.println("Skipped range " + s.substring(start, end + 1) + ": bad range");
 	    start = end + 1;
 	}
 	return list;

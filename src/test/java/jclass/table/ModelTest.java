@@ -49,11 +49,15 @@ public class ModelTest {
 	    fail();
 	} catch (IllegalArgumentException e) {
 	}
-	try {
-	    t.setAlignmentSeries("(all all sideways)");
-	    fail();
-	} catch (IllegalArgumentException e) {
-	}
+    }
+
+    @Test
+    public void badSeriesAndSpanGroupsAreSkippedAndGoodOnesKept() {
+	JCTableBean t = new JCTableBean();
+	t.setAlignmentSeries("(all all sideways)(0 1 bottomright)(0 0 )(1 1 topleft");
+	assertEquals("(0 1 bottomright)", t.fromSeries(JCTableBean.ALIGNMENT));
+	t.setSpanningCells("(0 0 1 2)(3 3 4)(1 1 2");
+	assertEquals("(0 0 1 2)", JCTblRevConverter.fromRangeList(t.span_list_orig));
     }
 
     @Test
