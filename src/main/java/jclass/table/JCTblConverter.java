@@ -141,6 +141,10 @@ public class JCTblConverter {
 	Object v = toValue(type, value.toString());
 	if (v != null)
 	    SeriesUtil.setValue(table, series, range, v);
+	// a component has one parent: every other cell of the range (the last entries) gets its own
+	for (int i = series.size() - 2; type == 8 && v != null && i >= 0 &&
+		 ((SeriesValue)series.elementAt(i)).value == v; i--)
+	    ((SeriesValue)series.elementAt(i)).value = toValue(type, value.toString());
     }
 
     private static boolean isRange(Vector tokens, int count) {

@@ -137,6 +137,18 @@ public class ViewTest {
     }
 
     @Test
+    public void componentSeriesRangeShowsOneComponentPerCell() throws Exception {
+	JCTableBean t = table(6, 3);
+	Vector told = new Vector();
+	t.addCreateComponentListener(e -> told.addElement(e.getComponent()));
+	t.addDisplayComponentListener(e -> told.addElement(e.getComponent()));
+	t.setComponentSeries("(1 0 2 1 java.awt.Button)");
+	show(t);
+	assertEquals(8, told.size());
+	assertEquals(4, new java.util.HashSet(told).size());
+    }
+
+    @Test
     public void findPanelMovesEditCellToMatch() throws Exception {
 	JCTableBean t = show(table(40, 3));
 	FindPanel find = new FindPanel(null, t);
