@@ -103,6 +103,12 @@ public class JCTable extends Table {
 	return isDisplayable() ? this : null;
     }
 
+    /** Works out the sizes that changes made while there was no peer left alone. */
+    public void addNotify() {
+	super.addNotify();
+	Size.compute(this);
+    }
+
     //------------------------------
     // property changes
     //------------------------------

@@ -149,6 +149,15 @@ public class ViewTest {
     }
 
     @Test
+    public void rowsDeletedBeforeShowingGetTheirHeights() throws Exception {
+	JCTableBean t = table(6, 3);
+	t.setPixelHeightSeries("(all 22)(1 40)(3 60)");
+	t.deleteRows(1, 1);
+	show(t);
+	assertEquals(60, t.rowHeight(2));
+    }
+
+    @Test
     public void findPanelMovesEditCellToMatch() throws Exception {
 	JCTableBean t = show(table(40, 3));
 	FindPanel find = new FindPanel(null, t);
