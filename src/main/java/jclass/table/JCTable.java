@@ -637,9 +637,16 @@ public class JCTable extends Table {
     public void setSelectedForeground(Color v) { selected_foreground = v; setProperty(Property.REPAINT); }
 
     public int getTopRow() { return top_row; }
-    public void setTopRow(int v) { top_row = v; scrollTo(vert_sb, rowPosition(v) - rowPosition(frozen_rows)); }
+    /** Scrolls the row to the top as far as it goes; the field takes the row that is on top. */
+    public void setTopRow(int v) {
+	scrollTo(vert_sb, rowPosition(Math.max(v, frozen_rows)) - rowPosition(frozen_rows));
+	top_row = YtoRow(clip.vert_origin + clip.yOffset());
+    }
     public int getLeftColumn() { return left_column; }
-    public void setLeftColumn(int v) { left_column = v; scrollTo(horiz_sb, columnPosition(v) - columnPosition(frozen_columns)); }
+    public void setLeftColumn(int v) {
+	scrollTo(horiz_sb, columnPosition(Math.max(v, frozen_columns)) - columnPosition(frozen_columns));
+	left_column = XtoColumn(clip.horiz_origin + clip.xOffset());
+    }
 
     //------------------------------
     // listeners

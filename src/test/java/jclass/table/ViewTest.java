@@ -158,6 +158,19 @@ public class ViewTest {
     }
 
     @Test
+    public void topRowAndLeftColumnNameWhatIsShownOnTopAndAtLeft() throws Exception {
+	JCTableBean t = show(table(30, 9));
+	for (int i = 0; i < 2; i++) {
+	    t.setTopRow(500);
+	    t.setLeftColumn(40);
+	}
+	assertEquals(26, t.getTopRow());
+	assertEquals(6, t.getLeftColumn());
+	t.setTopRow(-3);
+	assertEquals(0, t.getTopRow());
+    }
+
+    @Test
     public void findPanelMovesEditCellToMatch() throws Exception {
 	JCTableBean t = show(table(40, 3));
 	FindPanel find = new FindPanel(null, t);
