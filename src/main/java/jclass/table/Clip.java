@@ -343,8 +343,6 @@ class Clip extends Panel {
 		boolean undo = changed;
 		changed = false;
 		EditAction.cancel(e, undo ? "FALSE" : "TRUE");
-		if (!table.hasText())
-		    requestFocus();
 	    } else
 		SelectAction.select(e, "CANCEL");
 	} else if (key == '\n' && editing && !(table.text instanceof TextArea))
@@ -367,6 +365,9 @@ class Clip extends Panel {
 		changed = true;
 	    return false;
 	}
+	// an editor closed by Escape, a move or a refused value leaves the keys with the table
+	if (!table.hasText())
+	    requestFocus();
 	return true;
     }
 

@@ -59,10 +59,9 @@ class Edit {
 	    if (!Validate.value(table, vce, edit_row, edit_column,
 				changed, value)) 
 	    {
-		// A rejected value with commit_cancel closes the editor without storing anything; without
-		// it, the field flashes and stays open.
+		// A rejected value with commit_cancel closes the editor without storing anything, and the
+		// keys move on from the cell; without it, the field flashes and stays open.
 		if (commit_cancel) {
-		    table.edit_row = -996;
 		    text.hide();
 		} else {
 		    Text.flash(text);

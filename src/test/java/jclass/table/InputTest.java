@@ -177,6 +177,21 @@ public class InputTest implements JCTblEnum {
 	assertEquals("c4", table.text.getText());
     }
 
+    @Test
+    public void aValueRefusedOnTabClosesTheEditorAndTheTableKeepsTheKeys() throws Exception {
+	table.addValidateCellListener(new JCValidateCellAdapter() {
+	    public void validateCellBegin(JCValidateCellEvent e) { e.setDoit(false); }
+	});
+	click(0, 2);
+	table.text.setText("new");
+	key('\t');
+	for (int i = 0; i < 40 && !cells.isFocusOwner(); i++)
+	    Thread.sleep(50);
+	assertTrue(cells.isFocusOwner());
+	key('\t');
+	assertEquals("b0 0 3", table.getCell(0, 2) + " " + table.edit_row + " " + table.edit_column);
+    }
+
     /** Drags column 0's right border to x. */
     void dragBorder(int x) throws Exception {
 	int y = table.rowHeight(0) / 2;
