@@ -55,6 +55,17 @@ class Action {
 	return cell;
     }
 
+    /** The cell a press at p is for: a press anywhere in a span is for the span's first cell. */
+    static JCCellPosition pressedCell(Point p) {
+	JCCellPosition cell = XYtoCell(true, false, p);
+	JCCellRange span = new JCCellRange();
+	if (cell != null && Span.find(table, cell.row, cell.column, span, null) != JCTblEnum.NOTFOUND) {
+	    cell.row = span.start_row;
+	    cell.column = span.start_column;
+	}
+	return cell;
+    }
+
     static void setCursor(int cursor) {
 	table.setCursor(Cursor.getPredefinedCursor(cursor));
     }

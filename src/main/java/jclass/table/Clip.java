@@ -99,9 +99,11 @@ class Clip extends Panel {
 			     table.rowPosition(end_row) + table.rowHeight(end_row) - y);
     }
 
-    /** The cell's rectangle, or null where the clip does not show the cell. */
+    /** The cell's rectangle (a spanned cell's is the span's); null where the clip does not show it. */
     Rectangle cellRect(int row, int column) {
-	return holds(row, column) ? rect(row, column, row, column) : null;
+	JCCellRange s = new JCCellRange(row, column, row, column);
+	Span.find(table, row, column, s, null);
+	return holds(row, column) ? rect(s.start_row, s.start_column, s.end_row, s.end_column) : null;
     }
 
     public void update(Graphics g) {
@@ -283,7 +285,7 @@ class Clip extends Panel {
 	    requestFocus();
 	    if (ResizeCellAction.resize(e, "START"))
 		return true;
-	    JCCellPosition cell = Action.XYtoCell(true, false, Action.eventToXY(e));
+	    JCCellPosition cell = Action.pressedCell(Action.eventToXY(e));
 	    SelectAction.select(e, e.shiftDown() ? "EXTEND" : e.controlDown() ? "ADD" : "START");
 	    if (cell == null)
 		return true;

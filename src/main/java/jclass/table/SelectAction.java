@@ -177,7 +177,9 @@ class SelectAction extends Action {
 
             // A null cell is tolerated only for END, so a button-up off the grid still ends the
             // selection.
-            cell = XYtoCell(true, false, xy);
+            // a press in a span selects the span's first cell; a drag goes by the cell under it
+            cell = (mode.equals("START") || mode.equals("ADD")) ? pressedCell(xy) :
+                XYtoCell(true, false, xy);
 
             // must be a cell OR end of selection (normally done with
 	    // the mouse button up).

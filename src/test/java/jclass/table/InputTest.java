@@ -192,6 +192,18 @@ public class InputTest implements JCTblEnum {
 	assertEquals("b0 0 3", table.getCell(0, 2) + " " + table.edit_row + " " + table.edit_column);
     }
 
+    @Test
+    public void aPressInASpanEditsAndSelectsItsFirstCellOverTheWholeSpan() throws Exception {
+	table.setSelectionPolicy(SELECT_SINGLE);
+	table.setSpanningCells("(1 1 2 1)");
+	click(2, 1);
+	assertRange((JCCellRange)table.getSelectedCells().elementAt(0), 1, 1, 1, 1);
+	assertEquals("1", table.text.getText());
+	Rectangle r = cells.rect(1, 1, 2, 1);
+	r.grow(-table.shadow_thickness, -table.shadow_thickness);
+	assertEquals(r, table.text.getBounds());
+    }
+
     /** Drags column 0's right border to x. */
     void dragBorder(int x) throws Exception {
 	int y = table.rowHeight(0) / 2;
