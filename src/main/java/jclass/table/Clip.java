@@ -101,9 +101,11 @@ class Clip extends Panel {
 
     /** The cell's rectangle (a spanned cell's is the span's); null where the clip does not show it. */
     Rectangle cellRect(int row, int column) {
+	if (!holds(row, column))
+	    return null;
 	JCCellRange s = new JCCellRange(row, column, row, column);
 	Span.find(table, row, column, s, null);
-	return holds(row, column) ? rect(s.start_row, s.start_column, s.end_row, s.end_column) : null;
+	return rect(s.start_row, s.start_column, s.end_row, s.end_column);
     }
 
     public void update(Graphics g) {
