@@ -9,14 +9,15 @@ import java.awt.Event;
 class Traverse {
 
     /**
-     * Moves the edit cell by one row or column, skipping the cells that are not traversable;
-     * with wrap (Tab) a row's end goes on in the next row. The traverseCell listeners may change
+     * Moves the edit cell by one row or column, skipping the cells that are not traversable and
+     * those a span hides (all but its first cell); with wrap (Tab) a row's end goes on in the next row. The traverseCell listeners may change
      * where it goes.
      */
     static boolean step(JCTable table, Event e, int drow, int dcolumn, boolean wrap) {
 	int row = table.edit_row, column = table.edit_column;
 	if (row < 0 || column < 0)
 	    return false;
+	JCCellRange span = new JCCellRange();
 	do {
 	    row += drow;
 	    column += dcolumn;
@@ -29,7 +30,9 @@ class Traverse {
 	    }
 	    if (row < 0 || column < 0 || row >= table.rows || column >= table.columns)
 		return false;
-	} while (!table.traversable_series.getBooleanValue(row, column, true));
+	} while (!table.traversable_series.getBooleanValue(row, column, true)
+		 || (Span.find(table, row, column, span, null) != JCTblEnum.NOTFOUND
+		     && (span.start_row != row || span.start_column != column)));
 
 	JCTraverseCellEvent te = new JCTraverseCellEvent(table, e, table.edit_row,
 							 table.edit_column, row, column);

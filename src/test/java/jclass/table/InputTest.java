@@ -202,6 +202,13 @@ public class InputTest implements JCTblEnum {
 	Rectangle r = cells.rect(1, 1, 2, 1);
 	r.grow(-table.shadow_thickness, -table.shadow_thickness);
 	assertEquals(r, table.text.getBounds());
+	key(java.awt.Event.DOWN);
+	assertEquals("3 1", table.edit_row + " " + table.edit_column);
+	key(java.awt.Event.UP);
+	assertEquals("1 1 1", table.edit_row + " " + table.edit_column + " " + table.text.getText());
+	click(2, 0);
+	key('\t');
+	assertEquals("2 2", table.edit_row + " " + table.edit_column);
     }
 
     /** Drags column 0's right border to x. */
