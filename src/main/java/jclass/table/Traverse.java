@@ -10,8 +10,8 @@ class Traverse {
 
     /**
      * Moves the edit cell by one row or column, skipping the cells that are not traversable and
-     * those a span hides (all but its first cell); with wrap (Tab) a row's end goes on in the next row. The traverseCell listeners may change
-     * where it goes.
+     * those a span hides (all but its first cell); with wrap (Tab) a row's end goes on in the
+     * next row. The traverseCell listeners may change where it goes.
      */
     static boolean step(JCTable table, Event e, int drow, int dcolumn, boolean wrap) {
 	int row = table.edit_row, column = table.edit_column;
