@@ -105,7 +105,7 @@ class Edit {
 		default:
 		    newValue = new String(value.toString());
 		}
-	    } catch (NumberFormatException e) {
+	    } catch (IllegalArgumentException e) {
 		newValue = new String(value.toString());
 	    }
 	    vce.value = newValue;

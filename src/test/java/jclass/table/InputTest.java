@@ -130,7 +130,15 @@ public class InputTest implements JCTblEnum {
 
     @Test
     public void editingCommitsTheDatatypeAndEscapeRestores() throws Exception {
-	table.setDataTypeSeries("(all all type_string)(all 1 type_integer)");
+	table.setDataTypeSeries("(all all type_string)(all 1 type_integer)(all 2 type_date)");
+	click(0, 2);
+	table.text.setText("Jan 2 2020");
+	key('\n');
+	assertTrue(table.getCell(0, 2) instanceof java.util.Date);
+	table.text.setText("not a date");
+	key('\n');
+	assertEquals("not a date", table.getCell(0, 2));
+
 	click(3, 1);
 	assertSame(cells, table.text.getParent());
 	table.text.setText("42");
