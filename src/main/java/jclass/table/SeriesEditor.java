@@ -306,7 +306,7 @@ public abstract class SeriesEditor extends JCTabEditor
 	// Save only selected cells and/or labels
 	// All selected is saved as (0,-1) to (MAX,-1)
 	//          AND (-1,0) to (-1,MAX)
-	if (getCellsOnly() || getLabelsOnly()) {
+	if (use_selection && (getCellsOnly() || getLabelsOnly())) {
 	    if (getCellsOnly()) {
 		for (int i=0; i<trange.size(); i++) {
 		    JCCellRange cellRange =

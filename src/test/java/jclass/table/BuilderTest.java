@@ -225,5 +225,8 @@ public class BuilderTest implements JCTblEnum {
 	press(ed, ed.btn_apply);
 	assertEquals("a|x\nc|\"d\"", JCTblRevConverter.fromCellValues(bean.cells, '|'));
 	assertEquals("\"a|x\\nc|\\\"d\\\"\"", ed.getJavaInitializationString());
+	// no selection panel: the temp table's selection as it is
+	ed.temp_table.setSelectedCells(new JCCellRange(1, 0, 1, 1));
+	assertEquals(ed.temp_table.getSelectedCells(), ed.getSelectedCells());
     }
 }
