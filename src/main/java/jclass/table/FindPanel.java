@@ -75,9 +75,10 @@ public class FindPanel extends Panel {
 	int startrow = table.edit_row;
 	int startcol = table.edit_column;
 
-	// When no cell is being edited (a negative edit_row), the search starts at cell 0,0 and
-	// tests it first.
-	if (table.edit_row < 0) {
+	// When no cell is being edited (a negative edit_row), or the edit cell is no longer in the
+	// table, the search starts at cell 0,0 and tests it first.
+	if (table.edit_row < 0 || table.edit_row >= table.rows ||
+	    table.edit_column >= table.columns) {
 	    startrow = startcol = 0;
 	    if (matches(startrow, startcol))  return true;
 	}
@@ -125,7 +126,7 @@ public class FindPanel extends Panel {
 
 	    // The old edit cell is repainted with edit_row set to -999, so it is no longer drawn as
 	    // the edit cell.
-	    if (cell.row != row || cell.column != col && 
+	    if ((cell.row != row || cell.column != col) && 
 		table.isVisible(row, col)) 
 	    {
 		table.edit_row = -999;

@@ -678,9 +678,9 @@ public class JCTableBean extends JCTable {
         int cur_row = edit_row;
         int cur_column = edit_column;
 
-        // With no edit cell (a negative edit_row), (0,0) is tested first and the scan then starts
-        // from (0,1), so (0,0) can be tested again at the end.
-        if (edit_row < 0) {
+        // With no edit cell (a negative edit_row), or one no longer in the table, (0,0) is tested
+        // first and the scan then starts from (0,1), so (0,0) can be tested again at the end.
+        if (edit_row < 0 || edit_row >= rows || edit_column >= columns) {
             if (matches(0, 0))
                 return true;
 
@@ -735,7 +735,7 @@ public class JCTableBean extends JCTable {
             paint(find_cell.row, find_cell.column);
         }
 
-        if (find_cell.row != prev_row || find_cell.column != prev_column && isVisible(prev_row, prev_column)) {
+        if ((find_cell.row != prev_row || find_cell.column != prev_column) && isVisible(prev_row, prev_column)) {
             // edit_row is NOTFOUND only while the previous cell repaints and is restored right
             // after.
             edit_row = NOTFOUND;

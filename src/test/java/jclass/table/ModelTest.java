@@ -156,5 +156,9 @@ public class ModelTest {
 	t.cancelEdit(false);	// as Escape closes an edit: edit_row REMOVE, not NOTFOUND
 	assertFalse(t.findString("zzz"));
 	assertFalse(p.find("zzz"));
+	assertTrue(t.findString("apr"));
+	t.deleteRows(1, 1);	// the edit cell's row is gone
+	assertFalse(t.findString("zzz"));
+	assertFalse(p.find("zzz"));
     }
 }
