@@ -507,7 +507,10 @@ static boolean resize(Event evt, String action) {
 	    // drops the resize.
 	    for (int i = 0; i < v.size(); i++) {
 		((JCResizeCellListener)v.elementAt(i)).resizeCellEnd(t_event);
-		if (!t_event.doit) return false;
+		if (!t_event.doit) {
+		    table.resize_row = table.resize_column = -999;
+		    return false;
+		}
 		new_height = t_event.new_row_height;
 		new_width = t_event.new_column_width;
 	    }
