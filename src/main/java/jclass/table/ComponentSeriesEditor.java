@@ -83,7 +83,7 @@ public class ComponentSeriesEditor extends SeriesEditor
 	    // values.
 	    temp_table.setComponentSeries(temp_table.fromSeries(6));
 
-	    temp_table.setProperty(262272);
+	    temp_table.setProperty(Property.LAYOUT | Property.REPAINT);
 	}
     }
 }

@@ -305,7 +305,7 @@ public class DimensionSeriesEditor extends SeriesEditor
 	    // effect.
 	    temp_table.setDimensionSeries(temp_table);
 
-	    temp_table.setProperty(262272);
+	    temp_table.setProperty(Property.LAYOUT | Property.REPAINT);
 	}
     }
 }

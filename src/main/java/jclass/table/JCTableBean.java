@@ -52,7 +52,7 @@ public class JCTableBean extends JCTable {
         series_list.removeElement(alignment_series);
         alignment_series = null;
         alignment_series = JCTblConverter.toSeries(applet, this, 1, source);
-        setProperty(65536, ALL, ALL);
+        setProperty(Property.CELL_RANGE, ALL, ALL);
     }
 
     public void setBorderSidesSeries(Table source) {
@@ -67,7 +67,7 @@ public class JCTableBean extends JCTable {
         series_list.removeElement(bordersides_series);
         bordersides_series = null;
         bordersides_series = JCTblConverter.toSeries(applet, this, 3, source);
-        setProperty(65536, ALL, ALL);
+        setProperty(Property.CELL_RANGE, ALL, ALL);
     }
 
     public void setBorderTypeSeries(Table source) {
@@ -82,7 +82,7 @@ public class JCTableBean extends JCTable {
         series_list.removeElement(bordertype_series);
         bordertype_series = null;
         bordertype_series = JCTblConverter.toSeries(applet, this, 4, source);
-        setProperty(65536, ALL, ALL);
+        setProperty(Property.CELL_RANGE, ALL, ALL);
     }
 
     public void setCharHeightSeries(String source) {
@@ -91,7 +91,8 @@ public class JCTableBean extends JCTable {
         charheight_series = JCTblConverter.toSeries(applet, this, 5, source);
         // Row heights are recomputed right away only while the component has a peer.
         if (getPeer() != null) Size.getRowHeights(this, ALL, ALL, ALL, 0, null);
-        setProperty(1331328);
+        setProperty(Property.ROW_HEIGHT | Property.COLUMN_LABEL_HEIGHT | Property.ALL_ROW_HEIGHTS
+                | Property.LAYOUT | Property.REPAINT);
     }
 
     public String getCharHeightSeries() {
@@ -104,7 +105,8 @@ public class JCTableBean extends JCTable {
         charwidth_series = JCTblConverter.toSeries(applet, this, 6, source);
         // Column widths are recomputed right away only while the component has a peer.
         if (getPeer() != null) Size.getColumnWidths(this, ALL, 0, ALL, ALL, null);
-        setProperty(2400384);
+        setProperty(Property.COLUMN_WIDTH | Property.ALL_COLUMN_WIDTHS | Property.ROW_LABEL_WIDTH
+                | Property.LAYOUT | Property.REPAINT);
     }
 
     public String getCharWidthSeries() {
@@ -128,7 +130,7 @@ public class JCTableBean extends JCTable {
         if (component_series == null) {
             component_series = new Series(this);
         }
-        setProperty(262272);
+        setProperty(Property.LAYOUT | Property.REPAINT);
     }
 
     public void setDataTypeSeries(Table source) {
@@ -143,7 +145,7 @@ public class JCTableBean extends JCTable {
         series_list.removeElement(datatype_series);
         datatype_series = null;
         datatype_series = JCTblConverter.toSeries(applet, this, 9, source);
-        setProperty(65536, ALL, ALL);
+        setProperty(Property.CELL_RANGE, ALL, ALL);
     }
 
     public void setDimensionSeries(Table source) {
@@ -168,7 +170,7 @@ public class JCTableBean extends JCTable {
         setCharWidthSeries(source_list[1]);
         setPixelHeightSeries(source_list[2]);
         setPixelWidthSeries(source_list[3]);
-        setProperty(65536, ALL, ALL);
+        setProperty(Property.CELL_RANGE, ALL, ALL);
     }
 
     public void setEditableSeries(Table source) {
@@ -183,7 +185,7 @@ public class JCTableBean extends JCTable {
         series_list.removeElement(editable_series);
         editable_series = null;
         editable_series = JCTblConverter.toSeries(applet, this, 2, source);
-        setProperty(65536, ALL, ALL);
+        setProperty(Property.CELL_RANGE, ALL, ALL);
     }
 
     public void setFontSeries(Table source) {
@@ -198,7 +200,7 @@ public class JCTableBean extends JCTable {
         series_list.removeElement(font_series);
         font_series = null;
         font_series = JCTblConverter.toSeries(applet, this, 10, source);
-        setProperty(3600512);
+        setProperty(Property.SIZES | Property.LAYOUT | Property.REPAINT);
     }
 
     public void setColorSeries(Table source) {
@@ -229,7 +231,7 @@ public class JCTableBean extends JCTable {
         series_list.removeElement(fg_series);
         fg_series = null;
         fg_series = JCTblConverter.toSeries(applet, this, 7, source);
-        setProperty(65536, ALL, ALL);
+        setProperty(Property.CELL_RANGE, ALL, ALL);
     }
 
     public String getForegroundSeries() {
@@ -241,7 +243,7 @@ public class JCTableBean extends JCTable {
         bg_series = null;
         // Same converter type code as the foreground series.
         bg_series = JCTblConverter.toSeries(applet, this, 7, source);
-        setProperty(65536, ALL, ALL);
+        setProperty(Property.CELL_RANGE, ALL, ALL);
     }
 
     public String getBackgroundSeries() {
@@ -275,7 +277,7 @@ public class JCTableBean extends JCTable {
         multiline_series = null;
         // Uses the same converter type code as the editable and traversable series.
         multiline_series = JCTblConverter.toSeries(applet, this, 2, source);
-        setProperty(65536, ALL, ALL);
+        setProperty(Property.CELL_RANGE, ALL, ALL);
     }
 
     public void setPixelHeightSeries(String source) {
@@ -283,7 +285,8 @@ public class JCTableBean extends JCTable {
         pixelheight_series = null;
         pixelheight_series = JCTblConverter.toSeries(applet, this, 12, source);
         if (getPeer() != null) Size.getRowHeights(this, ALL, ALL, ALL, 0, null);
-        setProperty(1331328);
+        setProperty(Property.ROW_HEIGHT | Property.COLUMN_LABEL_HEIGHT | Property.ALL_ROW_HEIGHTS
+                | Property.LAYOUT | Property.REPAINT);
     }
 
     public String getPixelHeightSeries() {
@@ -295,7 +298,8 @@ public class JCTableBean extends JCTable {
         pixelwidth_series = null;
         pixelwidth_series = JCTblConverter.toSeries(applet, this, 13, source);
         if (getPeer() != null) Size.getColumnWidths(this, ALL, 0, ALL, ALL, null);
-        setProperty(2400384);
+        setProperty(Property.COLUMN_WIDTH | Property.ALL_COLUMN_WIDTHS | Property.ROW_LABEL_WIDTH
+                | Property.LAYOUT | Property.REPAINT);
     }
 
     public String getPixelWidthSeries() {
@@ -346,12 +350,12 @@ public class JCTableBean extends JCTable {
     public void setCellValues(String source) {
         // The '|' separator must match the one used by fromCellValues in setCellValues(Table).
         cells = JCTblConverter.toCellValues(applet, source, '|', true);
-        setProperty(65536, ALL, ALL);
+        setProperty(Property.CELL_RANGE, ALL, ALL);
     }
 
     public void setRepeatFGColors(String source) {
         repeat_fg_colors = JCUtilConverter.toColorList(source);
-        setProperty(262144);
+        setProperty(Property.LAYOUT);
     }
 
     public String getRepeatFGColors() {
@@ -365,7 +369,7 @@ public class JCTableBean extends JCTable {
 
     public void setRepeatBGColors(String source) {
         repeat_bg_colors = JCUtilConverter.toColorList(source);
-        setProperty(262144);
+        setProperty(Property.LAYOUT);
     }
 
     public String getRepeatBGColors() {
@@ -388,7 +392,8 @@ public class JCTableBean extends JCTable {
 
     public void setSpanningCells(String source) {
         span_list_orig = JCTblConverter.toRangeList(source);
-        setProperty(3194880);
+        setProperty(Property.COLUMN_LABEL_HEIGHT | Property.ALL_COLUMN_WIDTHS
+                | Property.ALL_ROW_HEIGHTS | Property.ROW_LABEL_WIDTH);
     }
 
     /**

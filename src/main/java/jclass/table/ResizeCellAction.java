@@ -36,16 +36,16 @@ static JCCellRange span = new JCCellRange();
  */
 private static int setPixelHeight(Table t, int row, int height, int pflag) {
     t.pixelheight_series.setValue(row, -998, height);
-    pflag |= 0x40080;
+    pflag |= Property.LAYOUT | Property.REPAINT;
     if (row == -1)  // column label row
-	pflag |= 0x4000;
+	pflag |= Property.COLUMN_LABEL_HEIGHT;
     else if (row >= 0) {
-	pflag |= 0x1000;
+	pflag |= Property.ROW_HEIGHT;
 	// Only a real row needs its cached height recomputed; label rows skip this.
 	Size.getRowHeights(t, row, row, -998, 0, null);
     }
     else
-	pflag |= 0x104000;
+	pflag |= Property.COLUMN_LABEL_HEIGHT | Property.ALL_ROW_HEIGHTS;
     return pflag;
 }
 
@@ -55,15 +55,15 @@ private static int setPixelHeight(Table t, int row, int height, int pflag) {
  */
 private static int setPixelWidth(Table t, int col, int width, int pflag) {
     t.pixelwidth_series.setValue(-998, col, width);
-    pflag |= 0x40080;
+    pflag |= Property.LAYOUT | Property.REPAINT;
     if (col == -1)  // row label column
-	pflag |= 0x200000;
+	pflag |= Property.ROW_LABEL_WIDTH;
     else if (col >= 0) {
-	pflag |= 0x2000;
+	pflag |= Property.COLUMN_WIDTH;
 	Size.getColumnWidths(t, -998, 0, col, col, null);
     }
     else
-	pflag |= 0x208000;
+	pflag |= Property.ALL_COLUMN_WIDTHS | Property.ROW_LABEL_WIDTH;
     return pflag;
 }
 
