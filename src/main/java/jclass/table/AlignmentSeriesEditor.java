@@ -1,15 +1,15 @@
 package jclass.table;
 
 /**
- * Enum editor for the alignment series, number 0; labels may be chosen too.
+ * Enum editor for the alignment series; labels may be chosen too.
  */
 public class AlignmentSeriesEditor extends EnumSeriesEditor {
     public AlignmentSeriesEditor() {
-	super("Alignment", 0);
+	super("Alignment", JCTableBean.ALIGNMENT);
     }
 
     protected void setSeries(JCTableBean t) {
-	temp_table.setAlignmentSeries(t.fromSeries(0));
+	temp_table.setAlignmentSeries(t.fromSeries(JCTableBean.ALIGNMENT));
     }
 
     public void resetSeries() {

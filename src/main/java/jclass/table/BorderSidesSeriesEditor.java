@@ -10,7 +10,7 @@ import java.awt.event.ActionListener;
 import java.util.Vector;
 
 /**
- * Editor for the border sides series, number 2: Set gives the selected cells the checked sides.
+ * Editor for the border sides series: Set gives the selected cells the checked sides.
  */
 public class BorderSidesSeriesEditor extends SeriesEditor implements ActionListener {
     static final String side_names[] = { "Left", "Top", "Bottom", "Right" };
@@ -20,7 +20,7 @@ public class BorderSidesSeriesEditor extends SeriesEditor implements ActionListe
     Button btn_set;
 
     public BorderSidesSeriesEditor() {
-	super(2);
+	super(JCTableBean.BORDERSIDES);
 
 	Container panel = new Panel();
 	add("North", panel);
@@ -36,7 +36,7 @@ public class BorderSidesSeriesEditor extends SeriesEditor implements ActionListe
     }
 
     protected void setSeries(JCTableBean t) {
-	temp_table.setBorderSidesSeries(t.fromSeries(2));
+	temp_table.setBorderSidesSeries(t.fromSeries(JCTableBean.BORDERSIDES));
     }
 
     public void actionPerformed(ActionEvent e) {

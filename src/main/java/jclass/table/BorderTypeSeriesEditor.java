@@ -1,15 +1,15 @@
 package jclass.table;
 
 /**
- * Enum editor for the border type series, number 3; labels may be chosen too.
+ * Enum editor for the border type series; labels may be chosen too.
  */
 public class BorderTypeSeriesEditor extends EnumSeriesEditor {
     public BorderTypeSeriesEditor() {
-	super("Bordertype", 3);
+	super("Bordertype", JCTableBean.BORDERTYPE);
     }
 
     protected void setSeries(JCTableBean t) {
-	temp_table.setBorderTypeSeries(t.fromSeries(3));
+	temp_table.setBorderTypeSeries(t.fromSeries(JCTableBean.BORDERTYPE));
     }
 
     public void resetSeries() {

@@ -170,8 +170,8 @@ public class ColorSeriesEditor extends SeriesEditor
 
 	// foreground series, background series, repeat colors
 	String[] strs = new String[] {
-	    temp.fromSeries(10),
-	    temp.fromSeries(1),
+	    temp.fromSeries(JCTableBean.FOREGROUND),
+	    temp.fromSeries(JCTableBean.BACKGROUND),
 	    temp.getRepeatFGColors(), temp.getRepeatBGColors()
 	};
 

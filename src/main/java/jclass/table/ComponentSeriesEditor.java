@@ -18,8 +18,7 @@ public class ComponentSeriesEditor extends SeriesEditor
     Button		btn_component;
 
     public ComponentSeriesEditor() {
-	// Series 6 is the component series that setSeries reads back with fromSeries(6).
-	super(6,true,true);
+	super(JCTableBean.COMPONENT,true,true);
 
 	Container panel= new Panel();
 	add("North", panel);
@@ -44,7 +43,7 @@ public class ComponentSeriesEditor extends SeriesEditor
     }
 
     protected void setSeries(JCTableBean t) {
-	temp_table.setComponentSeries(t.fromSeries(6));
+	temp_table.setComponentSeries(t.fromSeries(JCTableBean.COMPONENT));
     }
 
     public void actionPerformed(ActionEvent e) {
@@ -81,7 +80,7 @@ public class ComponentSeriesEditor extends SeriesEditor
 
 	    // Reapplies the series from its own text form after editing, so the table takes up the new
 	    // values.
-	    temp_table.setComponentSeries(temp_table.fromSeries(6));
+	    temp_table.setComponentSeries(temp_table.fromSeries(JCTableBean.COMPONENT));
 
 	    temp_table.setProperty(Property.LAYOUT | Property.REPAINT);
 	}

@@ -1,15 +1,15 @@
 package jclass.table;
 
 /**
- * Enum editor for the data type series, number 7.
+ * Enum editor for the data type series.
  */
 public class DataTypeSeriesEditor extends EnumSeriesEditor {
     public DataTypeSeriesEditor() {
-	super("Datatype", 7, true, true);
+	super("Datatype", JCTableBean.DATATYPE, true, true);
     }
 
     protected void setSeries(JCTableBean t) {
-	temp_table.setDataTypeSeries(t.fromSeries(7));
+	temp_table.setDataTypeSeries(t.fromSeries(JCTableBean.DATATYPE));
     }
 
     public void resetSeries() {

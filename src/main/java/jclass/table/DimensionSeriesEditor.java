@@ -173,10 +173,10 @@ public class DimensionSeriesEditor extends SeriesEditor
 
 	// char height, char width, pixel height, pixel width
 	String[] strs= new String[] {
-	    temp.fromSeries(4),
-	    temp.fromSeries(5),
-	    temp.fromSeries(13),
-	    temp.fromSeries(14)
+	    temp.fromSeries(JCTableBean.CHARHEIGHT),
+	    temp.fromSeries(JCTableBean.CHARWIDTH),
+	    temp.fromSeries(JCTableBean.PIXELHEIGHT),
+	    temp.fromSeries(JCTableBean.PIXELWIDTH)
 	};
 
 	return strs[0] + nl + strs[1] + nl + strs[2] + nl + strs[3];

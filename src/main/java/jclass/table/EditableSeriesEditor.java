@@ -7,12 +7,12 @@ package jclass.table;
 public class EditableSeriesEditor extends BooleanSeriesEditor {
     
     public EditableSeriesEditor () {
-	// This editor works on series 8 and defaults every cell to editable.
-	super ("Editable", 8, true, true, false);
+	// Defaults every cell to editable.
+	super ("Editable", JCTableBean.EDITABLE, true, true, false);
     }
     
     protected void setSeries(JCTableBean table) {
-	temp_table.setEditableSeries(table.fromSeries(8));
+	temp_table.setEditableSeries(table.fromSeries(JCTableBean.EDITABLE));
     }
     
     public void resetSeries() {

@@ -31,7 +31,7 @@ public class FontSeriesEditor extends SeriesEditor implements ActionListener {
     
     public FontSeriesEditor ()
     {
-	super(9);
+	super(JCTableBean.FONT);
 	Panel p;
 	
 	p = new Panel();
@@ -74,7 +74,7 @@ public class FontSeriesEditor extends SeriesEditor implements ActionListener {
     }
     
     protected void setSeries (JCTableBean table) {
-	temp_table.setFontSeries (table.fromSeries(9));
+	temp_table.setFontSeries (table.fromSeries(JCTableBean.FONT));
     }
     
     public void actionPerformed(ActionEvent evt) {

@@ -11,14 +11,14 @@ import java.awt.event.ActionListener;
 import java.util.Vector;
 
 /**
- * Editor for the max-length series; the constructor arguments and fromSeries use series index 11.
+ * Editor for the max-length series.
  */
 public class MaxLengthSeriesEditor extends SeriesEditor implements ActionListener {
     TextField maxlength;
     Button btn_maxlength;
 
     public MaxLengthSeriesEditor() {
-        super(11, true, true);
+        super(JCTableBean.MAXLENGTH, true, true);
 
         Container panel = new Panel();
         add("North", panel);
@@ -41,7 +41,7 @@ public class MaxLengthSeriesEditor extends SeriesEditor implements ActionListene
     }
 
     protected void setSeries(JCTableBean bean) {
-	temp_table.setMaxLengthSeries(bean.fromSeries(11));
+	temp_table.setMaxLengthSeries(bean.fromSeries(JCTableBean.MAXLENGTH));
     }
 
     public void actionPerformed(ActionEvent e) {

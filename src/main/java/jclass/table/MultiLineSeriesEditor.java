@@ -1,15 +1,15 @@
 package jclass.table;
 
 /**
- * Boolean series editor for multi-line, using series index 12 in both constructor and setSeries.
+ * Boolean series editor for multi-line.
  */
 public class MultiLineSeriesEditor extends BooleanSeriesEditor {
     public MultiLineSeriesEditor() {
-        super("MultiLine", 12, true, true);
+        super("MultiLine", JCTableBean.MULTILINE, true, true);
     }
 
     protected void setSeries(JCTableBean bean) {
-	temp_table.setMultiLineSeries(bean.fromSeries(12));
+	temp_table.setMultiLineSeries(bean.fromSeries(JCTableBean.MULTILINE));
     }
 
     public void resetSeries() {

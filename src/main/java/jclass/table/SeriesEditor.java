@@ -231,11 +231,11 @@ public abstract class SeriesEditor extends JCTabEditor
 	temp_table.setNumColumns(table.getNumColumns());
 	temp_table.setNumRows(table.getNumRows());
 	temp_table.setValidatePolicy(table.getValidatePolicy());
-	temp_table.setDataTypeSeries(table.fromSeries(7));
-	temp_table.setCharHeightSeries(table.fromSeries(4));
-	temp_table.setCharWidthSeries(table.fromSeries(5));
-	temp_table.setPixelHeightSeries(table.fromSeries(13));
-	temp_table.setPixelWidthSeries(table.fromSeries(14));
+	temp_table.setDataTypeSeries(table.fromSeries(JCTableBean.DATATYPE));
+	temp_table.setCharHeightSeries(table.fromSeries(JCTableBean.CHARHEIGHT));
+	temp_table.setCharWidthSeries(table.fromSeries(JCTableBean.CHARWIDTH));
+	temp_table.setPixelHeightSeries(table.fromSeries(JCTableBean.PIXELHEIGHT));
+	temp_table.setPixelWidthSeries(table.fromSeries(JCTableBean.PIXELWIDTH));
 
 	temp_table.setCells(table.getCells());
 

@@ -5,13 +5,12 @@ package jclass.table;
 //-----------------------------------------------------------------
 public class StringCaseSeriesEditor extends EnumSeriesEditor {
 	public StringCaseSeriesEditor() {
-		// Series index 15 must match the one read back in setSeries.
-		super("StringCase", 15, true, true);
+		super("StringCase", JCTableBean.STRINGCASE, true, true);
 	}
 
 	protected void setSeries(JCTableBean table) {
 		temp_table.setStringCaseSeries(table
-				.fromSeries(15));
+				.fromSeries(JCTableBean.STRINGCASE));
 	}
 
 	public void resetSeries() {

@@ -5,11 +5,11 @@ package jclass.table;
  */
 public class TraversableSeriesEditor extends BooleanSeriesEditor {
     public TraversableSeriesEditor() {
-	super("Traversable", 16, true, true);
+	super("Traversable", JCTableBean.TRAVERSABLE, true, true);
     }
 
     protected void setSeries(JCTableBean table) {
-	temp_table.setTraversableSeries(table.fromSeries(16));
+	temp_table.setTraversableSeries(table.fromSeries(JCTableBean.TRAVERSABLE));
     }
 
     public void resetSeries() {
