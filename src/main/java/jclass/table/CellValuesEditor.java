@@ -7,7 +7,7 @@ public class CellValuesEditor extends SeriesEditor {
 
     public CellValuesEditor() {
 	// no selection panel; false leaves the temp table's cells editable
-	super(-999, false, false, false);
+	super(JCTblEnum.NOVALUE, false, false, false);
     }
 
     protected void setSeries(JCTableBean t) {

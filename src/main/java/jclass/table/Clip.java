@@ -16,7 +16,7 @@ import java.awt.TextArea;
 import java.awt.TextComponent;
 
 /**
- * Shows one block of the grid (see the clip types in DESIGN.md): 0 scrolling rows and columns,
+ * Shows one block of the grid: 0 scrolling rows and columns,
  * 1 frozen rows, 2 frozen columns, 3 frozen rows and columns, 4 row labels, 5 column labels,
  * 6 frozen rows' labels, 7 frozen columns' labels.
  */
@@ -339,7 +339,7 @@ class Clip extends Panel {
     private boolean key(Event e, boolean resizing, boolean editing) {
 	int key = e.key;
 	boolean action = e.id == Event.KEY_ACTION;
-	if (key == 27) {
+	if (key == Event.ESCAPE) {
 	    if (resizing)
 		ResizeCellAction.resize(e, "CANCEL");
 	    else if (editing) {

@@ -235,20 +235,19 @@ public class ColorSeriesEditor extends SeriesEditor
 
 	    selected_cells= getSelectedCells();
 
-	    // -995 repeats along the row, -994 along the column
 	    grp= fg_group.getSelectedCheckbox();
 	    if( grp.equals(fg_repeat_row) )
-		fg_value= new Integer(-995);
+		fg_value= new Integer(JCTblEnum.REPEAT_ROW);
 	    else if( grp.equals(fg_repeat_column) )
-		fg_value= new Integer(-994);
+		fg_value= new Integer(JCTblEnum.REPEAT_COLUMN);
 	    else
 		fg_value= JCUtilConverter.toColor(fg.getSelectedItem());
 
 	    grp= bg_group.getSelectedCheckbox();
 	    if( grp.equals(bg_repeat_row) )
-		bg_value= new Integer(-995);
+		bg_value= new Integer(JCTblEnum.REPEAT_ROW);
 	    else if( grp.equals(bg_repeat_column) )
-		bg_value= new Integer(-994);
+		bg_value= new Integer(JCTblEnum.REPEAT_COLUMN);
 	    else
 		bg_value= JCUtilConverter.toColor(bg.getSelectedItem());
 

@@ -34,7 +34,7 @@ class DeleteRows extends Resize {
 
 	// The old row count, rows+num, is passed because table.rows has already been reduced.
 	Size.setDimensions(table, 2, table.rows + num,
-			   table.columns, row, num, -998, 0, true);
+			   table.columns, row, num, JCTblEnum.ALL, 0, true);
 
         if (table.visible_rows > table.rows - table.frozen_rows)
 	    table.visible_rows = table.rows - table.frozen_rows;

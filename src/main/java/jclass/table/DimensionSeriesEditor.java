@@ -243,15 +243,14 @@ public class DimensionSeriesEditor extends SeriesEditor
 
 	    selected_cells= getSelectedCells();
 
-	    // -999 is no value, 33001 variable, 33000 as is
 	    Checkbox chk= h_group.getSelectedCheckbox();
-	    int i = -999;
-	    int j = -999;
+	    int i = JCTblEnum.NOVALUE;
+	    int j = JCTblEnum.NOVALUE;
 
 	    if(chk.equals(h_var))
-		i= 33001;
+		i= JCTblEnum.VARIABLE;
 	    else if(chk.equals(h_as_is))
-		i= 33000;
+		i= JCTblEnum.AS_IS;
 	    else if(chk.equals(h_custom)) {
 		try {
 		    // Text that does not parse gives a height of 1, the same default resetSeries uses.
@@ -263,9 +262,9 @@ public class DimensionSeriesEditor extends SeriesEditor
 	    
 	    chk= w_group.getSelectedCheckbox();
 	    if(chk.equals(w_var))
-		j= 33001;
+		j= JCTblEnum.VARIABLE;
 	    else if(chk.equals(w_as_is))
-		j= 33000;
+		j= JCTblEnum.AS_IS;
 	    else if(chk.equals(w_custom)) {
 		try {
 		    // Text that does not parse gives a width of 10, matching the default.
@@ -276,12 +275,12 @@ public class DimensionSeriesEditor extends SeriesEditor
 	    }
 
 	    // Only the chosen unit keeps the entered values; character mode clears the pixel series to
-	    // -999, pixel mode puts the character series back to 1 and 10.
+	    // NOVALUE, pixel mode puts the character series back to 1 and 10.
 	    int char_h= i, char_w= j, pixel_h= i, pixel_w= j;
 
 	    if( dim_group.getSelectedCheckbox().equals(char_dim) ) {
-		pixel_h= -999;
-		pixel_w= -999;
+		pixel_h= JCTblEnum.NOVALUE;
+		pixel_w= JCTblEnum.NOVALUE;
 	    } else {
 		char_h= 1;
 		char_w= 10;

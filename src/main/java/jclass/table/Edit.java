@@ -41,9 +41,9 @@ class Edit {
 	Clip pClip      = (Clip)text.getParent();
 	boolean changed     = pClip.changed;
 
-	// Validation runs only when bit 0 of validate_policy is set.
+	// Validation runs only when the VALIDATE_USER_EDIT bit of validate_policy is set.
 	boolean hasValidate = 
-	    (((table.validate_policy & 1) != 0) ? true : false);
+	    ((table.validate_policy & JCTblEnum.VALIDATE_USER_EDIT) != 0);
 
 	boolean newVal;
 	if (value != null) {
@@ -81,25 +81,25 @@ class Edit {
 	    try {
 		type = table.getDatatype(edit_row, edit_column);
 		// The typed string is converted to the cell's datatype. For example "t" becomes Boolean
-		// true, and "12" in a type 4 cell becomes Integer 12.
+		// true, and "12" in a TYPE_INTEGER cell becomes Integer 12.
 		switch (type) {
-		case 0:
+		case JCTblEnum.TYPE_BOOLEAN:
 		    if (value.toString().equalsIgnoreCase("t")) {
 			newValue = new Boolean("true");
 		    } else {
 			newValue = new Boolean(value.toString());
 		    }
 		    break;
-		case 1:
+		case JCTblEnum.TYPE_DATE:
 		    newValue = new java.util.Date(value.toString());
 		    break;
-		case 2:
+		case JCTblEnum.TYPE_DOUBLE:
 		    newValue = new Double(value.toString());
 		    break;
-		case 3:
+		case JCTblEnum.TYPE_FLOAT:
 		    newValue = new Float(value.toString());
 		    break;
-		case 4:
+		case JCTblEnum.TYPE_INTEGER:
 		    newValue = new Integer(value.toString());
 		    break;
 		default:

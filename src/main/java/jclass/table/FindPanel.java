@@ -124,12 +124,12 @@ public class FindPanel extends Panel {
 		table.paint(cell.row, cell.column);
 	    }
 
-	    // The old edit cell is repainted with edit_row set to -999, so it is no longer drawn as
+	    // The old edit cell is repainted with edit_row set to NOTFOUND, so it is no longer drawn as
 	    // the edit cell.
 	    if ((cell.row != row || cell.column != col) && 
 		table.isVisible(row, col)) 
 	    {
-		table.edit_row = -999;
+		table.edit_row = JCTblEnum.NOTFOUND;
 		table.paint(row, col);
 		table.edit_row = cell.row;
 	    }

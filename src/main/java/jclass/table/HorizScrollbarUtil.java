@@ -56,10 +56,10 @@ class HorizScrollbarUtil  {
 	// The pre-scroll callback may change the target value.
 	value = TblScrollbar.callCallback(table, s, true, evt, 0, value);
 
-	if ((evt != null) && ((table.jump & 1) != 0)) {
+	if ((evt != null) && ((table.jump & JCTblEnum.JUMP_HORIZONTAL) != 0)) {
 	    value = Jump.scroll(s, evt, value);
-	    // -999 returned from Jump cancels the scroll.
-	    if (value == -999) { 
+	    // NOTFOUND returned from Jump cancels the scroll.
+	    if (value == JCTblEnum.NOTFOUND) { 
 		return;
 	    }
 	}

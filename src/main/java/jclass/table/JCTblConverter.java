@@ -29,7 +29,9 @@ public class JCTblConverter {
 	{ "BorderSides", "borderside_none", "borderside_left", "borderside_top",
 	  "borderside_bottom", "borderside_right", "borderside_all" },
     };
-    static final int side_values[] = { 0, 1, 2, 4, 8, 15 };
+    static final int side_values[] = { JCTblEnum.BORDERSIDE_NONE, JCTblEnum.BORDERSIDE_LEFT,
+	JCTblEnum.BORDERSIDE_TOP, JCTblEnum.BORDERSIDE_BOTTOM, JCTblEnum.BORDERSIDE_RIGHT,
+	JCTblEnum.BORDERSIDE_ALL };
 
     private static String[] enumRow(String type) {
 	for (int i = 0; i < enum_strings.length; i++)

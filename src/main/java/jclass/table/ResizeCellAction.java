@@ -35,14 +35,14 @@ static JCCellRange span = new JCCellRange();
  * refreshed.
  */
 private static int setPixelHeight(Table t, int row, int height, int pflag) {
-    t.pixelheight_series.setValue(row, -998, height);
+    t.pixelheight_series.setValue(row, JCTblEnum.ALL, height);
     pflag |= Property.LAYOUT | Property.REPAINT;
-    if (row == -1)  // column label row
+    if (row == JCTblEnum.LABEL)  // column label row
 	pflag |= Property.COLUMN_LABEL_HEIGHT;
     else if (row >= 0) {
 	pflag |= Property.ROW_HEIGHT;
 	// Only a real row needs its cached height recomputed; label rows skip this.
-	Size.getRowHeights(t, row, row, -998, 0, null);
+	Size.getRowHeights(t, row, row, JCTblEnum.ALL, 0, null);
     }
     else
 	pflag |= Property.COLUMN_LABEL_HEIGHT | Property.ALL_ROW_HEIGHTS;
@@ -54,13 +54,13 @@ private static int setPixelHeight(Table t, int row, int height, int pflag) {
  * heights.
  */
 private static int setPixelWidth(Table t, int col, int width, int pflag) {
-    t.pixelwidth_series.setValue(-998, col, width);
+    t.pixelwidth_series.setValue(JCTblEnum.ALL, col, width);
     pflag |= Property.LAYOUT | Property.REPAINT;
-    if (col == -1)  // row label column
+    if (col == JCTblEnum.LABEL)  // row label column
 	pflag |= Property.ROW_LABEL_WIDTH;
     else if (col >= 0) {
 	pflag |= Property.COLUMN_WIDTH;
-	Size.getColumnWidths(t, -998, 0, col, col, null);
+	Size.getColumnWidths(t, JCTblEnum.ALL, 0, col, col, null);
     }
     else
 	pflag |= Property.ALL_COLUMN_WIDTHS | Property.ROW_LABEL_WIDTH;
@@ -82,11 +82,11 @@ static boolean getResizePosition(int resize_row, int resize_column, int x, int y
     int delta = Math.max(DELTA, table.shadow_thickness);
 
     boolean spanned = false;
-    // -999 means nothing to resize; callers test for it after this returns.
-    Action.resize_row = -999;
-    Action.resize_column = -999;
+    // NOTFOUND means nothing to resize; callers test for it after this returns.
+    Action.resize_row = JCTblEnum.NOTFOUND;
+    Action.resize_column = JCTblEnum.NOTFOUND;
     if ((table.span_list.size() > 0) && 
-	(Span.find(table, resize_row, resize_column, span, null) != -999)) {
+	(Span.find(table, resize_row, resize_column, span, null) != JCTblEnum.NOTFOUND)) {
 	spanned = true;
 	// Inside a span the far edge belongs to the span's last row and column, not to the clicked
 	// cell.
@@ -107,25 +107,25 @@ static boolean getResizePosition(int resize_row, int resize_column, int x, int y
 	    if ((column < table.columns - 1) &&
 		(table.columnPosition(column + 1) - x < delta)) {
 		Action.resize_column = column;
-		sides |= 8;
+		sides |= JCTblEnum.BORDERSIDE_RIGHT;
 	    }
 	    else if ((column == (table.columns - 1)) &&
 		     ((table.columnPosition(column) + table.columnWidth(column)) - x < delta)) {
 		Action.resize_column = column;
-		sides |= 8;
+		sides |= JCTblEnum.BORDERSIDE_RIGHT;
 	    }
 	    else if ((table.column_label_height > 0) &&
 		     (Math.abs(table.columnLabelHeight() - y) < delta)) {  // allow resizing the column label height
 		Action.resize_row = resize_row;
-		sides |= 4;
+		sides |= JCTblEnum.BORDERSIDE_BOTTOM;
 	    }
 	}
 	else if (resize_column == 0 && table.frozen_columns > 0 &&
-		 table.frozen_column_placement == 0) {
-	    Action.resize_column = -999;
+		 table.frozen_column_placement == JCTblEnum.PLACE_RIGHT) {
+	    Action.resize_column = JCTblEnum.NOTFOUND;
 	}
-	else if (resize_column == table.frozen_columns && table.frozen_column_placement == 0) {
-	    Action.resize_column = -999;
+	else if (resize_column == table.frozen_columns && table.frozen_column_placement == JCTblEnum.PLACE_RIGHT) {
+	    Action.resize_column = JCTblEnum.NOTFOUND;
 	}
 	else {  // resize the nearest visible column to the left
 	    int prev;
@@ -133,7 +133,7 @@ static boolean getResizePosition(int resize_row, int resize_column, int x, int y
 	    for (prev = resize_column - 1; prev >= 0 && table.columnWidth(prev) == 0; prev--) {}
 	    if (prev >= 0) {
 		Action.resize_column = prev;
-		sides |= 1;
+		sides |= JCTblEnum.BORDERSIDE_LEFT;
 	    }
 	}
     }
@@ -143,31 +143,31 @@ static boolean getResizePosition(int resize_row, int resize_column, int x, int y
 	    if ((row < table.rows - 1) &&
 		(table.rowPosition(row + 1) - y < delta)) {
 		Action.resize_row = row;
-		sides |= 4;
+		sides |= JCTblEnum.BORDERSIDE_BOTTOM;
 	    }
 	    else if ((row == (table.rows - 1)) &&
 		     ((table.rowPosition(row) + table.rowHeight(row)) - y < delta)) {
 		Action.resize_row = row;
-		sides |= 4;
+		sides |= JCTblEnum.BORDERSIDE_BOTTOM;
 	    }
 	    else if ((table.row_label_width > 0) &&
 		     (Math.abs(table.rowLabelWidth() - x) < delta)) {  // allow resizing of row label width
 		Action.resize_column = resize_column;
-		sides |= 8;
+		sides |= JCTblEnum.BORDERSIDE_RIGHT;
 	    }
 	}
-	else if (resize_row == 0 && table.frozen_rows > 0 && table.frozen_row_placement == 1) {
-	    Action.resize_row = -999;
+	else if (resize_row == 0 && table.frozen_rows > 0 && table.frozen_row_placement == JCTblEnum.PLACE_BOTTOM) {
+	    Action.resize_row = JCTblEnum.NOTFOUND;
 	}
-	else if (resize_row == table.frozen_rows && table.frozen_row_placement == 1) {
-	    Action.resize_row = -999;
+	else if (resize_row == table.frozen_rows && table.frozen_row_placement == JCTblEnum.PLACE_BOTTOM) {
+	    Action.resize_row = JCTblEnum.NOTFOUND;
 	}
 	else {  // resize the nearest visible row above
 	    int prev;
 	    for (prev = resize_row - 1; prev >= 0 && table.rowHeight(prev) == 0; prev--) {}
 	    if (prev >= 0) {
 		Action.resize_row = prev;
-		sides |= 2;
+		sides |= JCTblEnum.BORDERSIDE_TOP;
 	    }
 	}
     }
@@ -177,35 +177,35 @@ static boolean getResizePosition(int resize_row, int resize_column, int x, int y
 	    if ((column < table.columns - 1) &&
 		(table.columnPosition(column + 1) - x < delta)) {
 		Action.resize_column = column;
-		sides |= 8;
+		sides |= JCTblEnum.BORDERSIDE_RIGHT;
 	    }
 	    else if ((column == (table.columns - 1)) &&
 		     (Math.abs((table.columnPosition(column) + table.columnWidth(column)) -
 			       x) < delta)) {
 		Action.resize_column = column;
-		sides |= 8;
+		sides |= JCTblEnum.BORDERSIDE_RIGHT;
 	    }
 	}
 	else if (resize_column == 0 && table.frozen_columns > 0 &&
-		 table.frozen_column_placement == 0) {
-	    Action.resize_column = -999;
+		 table.frozen_column_placement == JCTblEnum.PLACE_RIGHT) {
+	    Action.resize_column = JCTblEnum.NOTFOUND;
 	}
-	else if (resize_column == table.frozen_columns && table.frozen_column_placement == 0 &&
+	else if (resize_column == table.frozen_columns && table.frozen_column_placement == JCTblEnum.PLACE_RIGHT &&
 		 table.row_label_width > 0) {
-	    // At the frozen boundary the left edge belongs to the row label, column -1.
-	    Action.resize_column = -1;
+	    // At the frozen boundary the left edge belongs to the row label column.
+	    Action.resize_column = JCTblEnum.LABEL;
 	}
 	else {
 	    int prev;
 	    for (prev = resize_column - 1; prev >= 0 && table.columnWidth(prev) == 0; prev--) {}
 	    if (prev >= 0) {
 		Action.resize_column = prev;
-		sides |= 1;
+		sides |= JCTblEnum.BORDERSIDE_LEFT;
 	    }
 	    else if (table.row_label_width > 0 && isFrozen(table, resize_row, resize_column) &&
-		     table.frozen_column_placement == 1) {
-		Action.resize_column = -1;
-		sides |= 1;
+		     table.frozen_column_placement == JCTblEnum.PLACE_LEFT) {
+		Action.resize_column = JCTblEnum.LABEL;
+		sides |= JCTblEnum.BORDERSIDE_LEFT;
 	    }
 	}
 
@@ -214,53 +214,53 @@ static boolean getResizePosition(int resize_row, int resize_column, int x, int y
 	    if ((row < table.rows - 1) &&
 		(table.rowPosition(row + 1) - y < delta)) {
 		Action.resize_row = row;
-		sides |= 4;
+		sides |= JCTblEnum.BORDERSIDE_BOTTOM;
 	    }
 	    else if ((row == (table.rows - 1)) &&
 		     (Math.abs((table.rowPosition(row) + table.rowHeight(row)) -
 			       y) < delta)) {
 		Action.resize_row = row;
-		sides |= 4;
+		sides |= JCTblEnum.BORDERSIDE_BOTTOM;
 	    }
 	}
-	else if (resize_row == 0 && table.frozen_rows > 0 && table.frozen_row_placement == 1) {
-	    Action.resize_row = -999;
+	else if (resize_row == 0 && table.frozen_rows > 0 && table.frozen_row_placement == JCTblEnum.PLACE_BOTTOM) {
+	    Action.resize_row = JCTblEnum.NOTFOUND;
 	}
-	else if (resize_row == table.frozen_rows && table.frozen_row_placement == 1 &&
+	else if (resize_row == table.frozen_rows && table.frozen_row_placement == JCTblEnum.PLACE_BOTTOM &&
 		 table.column_label_height > 0) {
-	    Action.resize_row = -1;
+	    Action.resize_row = JCTblEnum.LABEL;
 	}
 	else {
 	    int prev;
 	    for (prev = resize_row - 1; prev >= 0 && table.rowHeight(prev) == 0; prev--) {}
 	    if (prev >= 0) {
 		Action.resize_row = prev;
-		sides |= 2;
+		sides |= JCTblEnum.BORDERSIDE_TOP;
 	    }
 	    else if (table.column_label_height > 0 && isFrozen(table, resize_row, resize_column)) {
-		Action.resize_row = -1;
-		sides |= 2;
+		Action.resize_row = JCTblEnum.LABEL;
+		sides |= JCTblEnum.BORDERSIDE_TOP;
 	    }
 	}
     }
 
     // An allow_cell_resize of 4 forbids width changes and 2 forbids height changes, whatever edge
     // was found.
-    if (table.allow_cell_resize == 4)
-	Action.resize_column = -999;
-    if (table.allow_cell_resize == 2)
-	Action.resize_row = -999;
+    if (table.allow_cell_resize == JCTblEnum.RESIZE_ROW)
+	Action.resize_column = JCTblEnum.NOTFOUND;
+    if (table.allow_cell_resize == JCTblEnum.RESIZE_COLUMN)
+	Action.resize_row = JCTblEnum.NOTFOUND;
 
-    if ((Action.resize_row == -999) && (Action.resize_column == -999))
+    if ((Action.resize_row == JCTblEnum.NOTFOUND) && (Action.resize_column == JCTblEnum.NOTFOUND))
         return false;
     else
         return true;
 }
 
 /**
- * Last line position in table-wide coordinates; -999 means no line has been drawn yet.
+ * Last line position in table-wide coordinates; NOVALUE means no line has been drawn yet.
  */
-static int x_save = -999, y_save;
+static int x_save = JCTblEnum.NOVALUE, y_save;
 
 private static void drawLine(boolean erase, Clip c, int x, int y) {
     boolean jbuilder = JCEnvironment.isJBuilder();
@@ -275,7 +275,7 @@ private static void drawLine(boolean erase, Clip c, int x, int y) {
 	x_save = x + start_clip.location().x - start_clip.horiz_origin;
 	y_save = y + start_clip.location().y - start_clip.vert_origin;
     }
-    else if (x_save == -999) return; // nothing to erase
+    else if (x_save == JCTblEnum.NOVALUE) return; // nothing to erase
 
     if (jbuilder) table.repaint();
 
@@ -309,19 +309,19 @@ private static int COLUMN(Table t, int column) { return RESIZING_WIDTH(t) ? t.re
 private static int ROW(Table t, int row) { return RESIZING_HEIGHT(t) ? t.resize_row : row; }
 
 /**
- * -999 passes through unchanged; -1 refers to the label size instead of a cell.
+ * NOTFOUND gives NOVALUE; LABEL refers to the label size instead of a cell.
  */
-private static int CURRENT_WIDTH(Table t, int column) { return column == -999 ? -999 : COLUMN(t, column) == -1 ? t.rowLabelWidth() : t.columnWidth(COLUMN(t, column)); }
-private static int CURRENT_HEIGHT(Table t, int row) { return row == -999 ? -999 : ROW(t, row) == -1 ? t.columnLabelHeight() : t.rowHeight(ROW(t, row)); }
+private static int CURRENT_WIDTH(Table t, int column) { return column == JCTblEnum.NOTFOUND ? JCTblEnum.NOVALUE : COLUMN(t, column) == JCTblEnum.LABEL ? t.rowLabelWidth() : t.columnWidth(COLUMN(t, column)); }
+private static int CURRENT_HEIGHT(Table t, int row) { return row == JCTblEnum.NOTFOUND ? JCTblEnum.NOVALUE : ROW(t, row) == JCTblEnum.LABEL ? t.columnLabelHeight() : t.rowHeight(ROW(t, row)); }
 
 /**
  * Label edges start at 0, so a label's size equals the pointer offset.
  */
-private static int ROW_POS(Table t) { return t.resize_row != -1 ? t.rowPosition(t.resize_row) - clip.yOffset() : 0; }
-private static int COLUMN_POS(Table t) { return t.resize_column != -1 ? t.columnPosition(t.resize_column) - clip.xOffset() : 0; }
+private static int ROW_POS(Table t) { return t.resize_row != JCTblEnum.LABEL ? t.rowPosition(t.resize_row) - clip.yOffset() : 0; }
+private static int COLUMN_POS(Table t) { return t.resize_column != JCTblEnum.LABEL ? t.columnPosition(t.resize_column) - clip.xOffset() : 0; }
 
-private static boolean RESIZING_WIDTH(Table t) { return (t.resize_column == -999) ? false : true; }
-private static boolean RESIZING_HEIGHT(Table t) { return (t.resize_row == -999) ? false : true; }
+private static boolean RESIZING_WIDTH(Table t) { return t.resize_column != JCTblEnum.NOTFOUND; }
+private static boolean RESIZING_HEIGHT(Table t) { return t.resize_row != JCTblEnum.NOTFOUND; }
 
 /**
  * Performs one step of a cell resize: "START", "MOVE", "CANCEL" or "END".
@@ -336,7 +336,7 @@ static boolean resize(Event evt, String action) {
     if (!check_widget(evt)) return false;
     if (clip == null) return false;
 
-    if (table.allow_cell_resize == 0) return false;
+    if (table.allow_cell_resize == JCTblEnum.RESIZE_NONE) return false;
 
     Point p;
     if ((p = eventToXY(evt)) == null) return false;
@@ -381,7 +381,7 @@ static boolean resize(Event evt, String action) {
     if ((cp = XYtoCell(false, true, q)) == null) {
         if (action.equals("END") && (RESIZING_HEIGHT(table) || RESIZING_WIDTH(table))) {
 	    drawLine(true, null, 0, 0);
-	    table.resize_row = table.resize_column = -999;
+	    table.resize_row = table.resize_column = JCTblEnum.NOTFOUND;
 	    return true;
 	}
 	else
@@ -404,8 +404,8 @@ static boolean resize(Event evt, String action) {
 
     if (action.equals("START")) {
 	// Any earlier resize state is cleared before a new edge is looked for.
-	table.resize_row = table.resize_column = -999;
-	if (table.allow_cell_resize == 0) return false;
+	table.resize_row = table.resize_column = JCTblEnum.NOTFOUND;
+	if (table.allow_cell_resize == JCTblEnum.RESIZE_NONE) return false;
 	if (!getResizePosition(row, column, x, y)) return false;
 
 	Vector v = table.resizeCellListeners;
@@ -445,7 +445,7 @@ static boolean resize(Event evt, String action) {
     }
     else if (action.equals("CANCEL")) {
 	drawLine(true, null, 0, 0);
-	table.resize_row = table.resize_column = -999;
+	table.resize_row = table.resize_column = JCTblEnum.NOTFOUND;
     }
     else if (action.equals("END")) {
 	int new_hdelta = 0, new_wdelta = 0;
@@ -456,7 +456,7 @@ static boolean resize(Event evt, String action) {
 	if (RESIZING_HEIGHT(table)) {
 	    // When a label is resized from a cell clip, y is shifted into the label clip's coordinates
 	    // so ROW_POS matches.
-	    if ((table.resize_row == -1)  && (row != -1)) { // correct off-set problem with column label resize
+	    if ((table.resize_row == JCTblEnum.LABEL)  && (row != JCTblEnum.LABEL)) { // correct off-set problem with column label resize
 		if (!((clip.type == 5) || (clip.type == 7))) {
 		    Component tc = Clip.find_by_type(table, 5);
 		    if (tc == null) tc = Clip.find_by_type(table, 7);
@@ -472,7 +472,7 @@ static boolean resize(Event evt, String action) {
 	    new_height = CURRENT_HEIGHT(table, row);
 
 	if (RESIZING_WIDTH(table)) {
-	    if ((table.resize_column == -1) && (column != -1)) { // correct off-set problem with row label resize
+	    if ((table.resize_column == JCTblEnum.LABEL) && (column != JCTblEnum.LABEL)) { // correct off-set problem with row label resize
 		if (!((clip.type == 4) || (clip.type == 6))) {
 		    Component tc = Clip.find_by_type(table, 4);
 		    if (tc == null) tc = Clip.find_by_type(table, 6);
@@ -487,7 +487,7 @@ static boolean resize(Event evt, String action) {
 
 	// Changes under DELTA in both directions count as a click, and nothing is resized.
 	if ((Math.abs(new_hdelta) < DELTA) && (Math.abs(new_wdelta) < DELTA)) {
-	    table.resize_row = table.resize_column = -999;
+	    table.resize_row = table.resize_column = JCTblEnum.NOTFOUND;
 	    return false;
 	}
 
@@ -501,14 +501,14 @@ static boolean resize(Event evt, String action) {
 					    action,
 					    CURRENT_WIDTH(table, table.resize_column),
 					    CURRENT_HEIGHT(table, table.resize_row));
-	    t_event.new_row_height = RESIZING_HEIGHT(table) ? new_height : -999;
-	    t_event.new_column_width = RESIZING_WIDTH(table) ? new_width : -999;
+	    t_event.new_row_height = RESIZING_HEIGHT(table) ? new_height : JCTblEnum.NOVALUE;
+	    t_event.new_column_width = RESIZING_WIDTH(table) ? new_width : JCTblEnum.NOVALUE;
 	    // Each listener may replace the new sizes and later listeners see those changes; any veto
 	    // drops the resize.
 	    for (int i = 0; i < v.size(); i++) {
 		((JCResizeCellListener)v.elementAt(i)).resizeCellEnd(t_event);
 		if (!t_event.doit) {
-		    table.resize_row = table.resize_column = -999;
+		    table.resize_row = table.resize_column = JCTblEnum.NOTFOUND;
 		    return false;
 		}
 		new_height = t_event.new_row_height;
@@ -542,7 +542,7 @@ static boolean resize(Event evt, String action) {
 	    }
         }
 	// State is cleared on every completed END so the next press starts fresh.
-	table.resize_row = table.resize_column = -999;
+	table.resize_row = table.resize_column = JCTblEnum.NOTFOUND;
 	setCursor(Cursor.DEFAULT_CURSOR);
     }
     return true;

@@ -48,11 +48,11 @@ class Select {
     }
 
     private static JCCellRange range(int row, int column, int end_row, int end_column) {
-	if (row == -1 || end_row == -1) {
+	if (row == JCTblEnum.LABEL || end_row == JCTblEnum.LABEL) {
 	    row = 0;
 	    end_row = Integer.MAX_VALUE;
 	}
-	if (column == -1 || end_column == -1) {
+	if (column == JCTblEnum.LABEL || end_column == JCTblEnum.LABEL) {
 	    column = 0;
 	    end_column = Integer.MAX_VALUE;
 	}

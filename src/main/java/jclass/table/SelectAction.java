@@ -74,10 +74,7 @@ class SelectAction extends Action {
 				//   checking for double-clicks)
 
     private static boolean IS_LISTMODE(JCTable table) {
-        if ((table).mode != 1)
-            return false;
-        else
-            return true;
+        return table.mode == JCTblEnum.MODE_LIST;
     }
 
     static boolean select( Event e, String mode ) {
@@ -111,19 +108,19 @@ class SelectAction extends Action {
         }
 
         // don't allow selecting while resizing columns or rows
-        if (table.resize_row != -999 ||
-            table.resize_column != -999) {
+        if (table.resize_row != JCTblEnum.NOTFOUND ||
+            table.resize_column != JCTblEnum.NOTFOUND) {
             return false;
         }
-	if (table.selection_policy == 0)
+	if (table.selection_policy == JCTblEnum.SELECT_NONE)
 	    return false;
 
         // We have to save the mode, because it is used later to
         //    decide whether the select callback must be ended.
         String save_mode = new String(mode);
-        // -999 means no cell; it stays so for an END released outside any cell.
-        int new_row = -999;
-        int new_col = -999;
+        // NOTFOUND means no cell; it stays so for an END released outside any cell.
+        int new_row = JCTblEnum.NOTFOUND;
+        int new_col = JCTblEnum.NOTFOUND;
 
         // Select the cell currently being edited?
         if (save_mode.equals("CURRENT")) {
@@ -145,8 +142,8 @@ class SelectAction extends Action {
             mode = "START";
             if (table.rows == 0)
                 return false;
-            // -998 asks for the whole row, as NEXTROW and PREVROW move a row selection.
-            new_col = -998;
+            // ALL asks for the whole row, as NEXTROW and PREVROW move a row selection.
+            new_col = JCTblEnum.ALL;
             // Find the lowest and highest selected rows
             if (table.selected_cells.size() > 0) {
                 for (int i=0; i<table.selected_cells.size(); i++) {
@@ -201,7 +198,7 @@ class SelectAction extends Action {
 	// callback for the label.
 	if ((Table.isColumnLabel(new_row, new_col) ||
 	     (Table.isRowLabel(new_row, new_col) && !IS_LISTMODE(table))) &&
-	    ((sel_policy == 1) ||
+	    ((sel_policy == JCTblEnum.SELECT_SINGLE) ||
 	     (IS_LISTMODE(table)))) {
 
 	    // Call selectBegin for the label.
@@ -216,17 +213,17 @@ class SelectAction extends Action {
 	}
 
 	// In list mode a selection always covers the whole row.
-	if (IS_LISTMODE(table) && (new_row != -1)) {
-	    // Only the event is changed here; new_col becomes -1 further down, once the listeners have
+	if (IS_LISTMODE(table) && (new_row != JCTblEnum.LABEL)) {
+	    // Only the event is changed here; new_col becomes LABEL further down, once the listeners have
 	    // seen the event.
-	    select_event.column = -998;
-	    new_col = -998;
+	    select_event.column = JCTblEnum.ALL;
+	    new_col = JCTblEnum.ALL;
 	}
 
 	if ((mode.equals("START") ||
-	     (mode.equals("ADD") && (sel_policy == 3)) ||
+	     (mode.equals("ADD") && (sel_policy == JCTblEnum.SELECT_MULTIRANGE)) ||
 	     (mode.equals("EXTEND") && IS_LISTMODE(table) &&
-	      (sel_policy == 1))
+	      (sel_policy == JCTblEnum.SELECT_SINGLE))
 	     )) {
 
 	    if (mode.equals("EXTEND") &&
@@ -247,29 +244,29 @@ class SelectAction extends Action {
 		return false;
 
 	    // Whole-row or whole-column selections map to the label index
-	    if (select_event.row == -998    ||
-                select_event.row == -997)
-		new_row = -1;
+	    if (select_event.row == JCTblEnum.ALL    ||
+                select_event.row == JCTblEnum.ALLCELLS)
+		new_row = JCTblEnum.LABEL;
 
 	    // Listeners may rewrite row or column in the event, so these checks read the event, not
 	    // new_row/new_col.
-	    if (select_event.column == -998 ||
-                select_event.column == -997)
-		new_col = -1;
+	    if (select_event.column == JCTblEnum.ALL ||
+                select_event.column == JCTblEnum.ALLCELLS)
+		new_col = JCTblEnum.LABEL;
 
-	    if (mode.equals("START") || sel_policy == 1) {
+	    if (mode.equals("START") || sel_policy == JCTblEnum.SELECT_SINGLE) {
 
 		// Clicking the row that is already selected in single list mode toggles it off: nothing is
 		// deselected and the saved last row is cleared.
 		if (IS_LISTMODE(table) &&
-		    (sel_policy == 1) &&
+		    (sel_policy == JCTblEnum.SELECT_SINGLE) &&
 		    (new_row == table.select_last_row)) {
 		    table.select_start_row = TOGGLE;
-		    table.select_last_row = -999;
+		    table.select_last_row = JCTblEnum.NOTFOUND;
 		    return false;
 		} else if ((new_row == table.select_last_row) &&
 			   (new_col == table.select_last_column) &&
-			   (sel_policy == 1)) {
+			   (sel_policy == JCTblEnum.SELECT_SINGLE)) {
 		    return false;
 		}
 
@@ -291,8 +288,8 @@ class SelectAction extends Action {
 	    table.select_start_row = new_row;
 	    table.select_last_column = new_col;
 	    table.select_start_column = new_col;
-	} else if (mode.equals("EXTEND")&& (sel_policy == 2 ||
-                                            sel_policy == 3)){
+	} else if (mode.equals("EXTEND")&& (sel_policy == JCTblEnum.SELECT_RANGE ||
+                                            sel_policy == JCTblEnum.SELECT_MULTIRANGE)){
             if (table.selected_cells.size() == 0)
 		return false;
 	    if ((new_row == table.select_last_row) &&
@@ -310,13 +307,13 @@ class SelectAction extends Action {
 		return false;
 
 	    // Whole-row or whole-column selections map to the label index
-	    if (select_event.row == -998 ||
-                select_event.row == -997)
-		new_row = -1;
+	    if (select_event.row == JCTblEnum.ALL ||
+                select_event.row == JCTblEnum.ALLCELLS)
+		new_row = JCTblEnum.LABEL;
 
-	    if (select_event.column == -998 ||
-                select_event.column == -997)
-		new_col = -1;
+	    if (select_event.column == JCTblEnum.ALL ||
+                select_event.column == JCTblEnum.ALLCELLS)
+		new_col = JCTblEnum.LABEL;
 
 	    Select.setSelectedRange(table, new_row, new_col);
 	    table.select_last_row = new_row;

@@ -32,9 +32,9 @@ public abstract class SeriesEditor extends JCTabEditor
 
     protected	JCTableBean temp_table;		// data
     /**
-     * -999 means no series type; getAsText then returns an empty string.
+     * NOVALUE means no series type; getAsText then returns an empty string.
      */
-    protected	int type = -999;
+    protected	int type = JCTblEnum.NOVALUE;
     boolean	use_selection = true;
     boolean	cells_only_selection = false;
 
@@ -61,7 +61,7 @@ public abstract class SeriesEditor extends JCTabEditor
     /**
      * Creates a new SeriesEditor.
      */
-    public SeriesEditor() { this(-999); }
+    public SeriesEditor() { this(JCTblEnum.NOVALUE); }
 
     /**
      * Creates a new SeriesEditor for the given type.
@@ -118,14 +118,14 @@ public abstract class SeriesEditor extends JCTabEditor
 
 	// Setup temp_table
 	temp_table.setName("temp_table" + counter++);
-	temp_table.setSelectionPolicy(3);
+	temp_table.setSelectionPolicy(JCTblEnum.SELECT_MULTIRANGE);
 	temp_table.clearSelectedCells();
-	temp_table.setAllowCellResize(0);
+	temp_table.setAllowCellResize(JCTblEnum.RESIZE_NONE);
 	// With editable true, setEditable is called with false over whole rows and columns, so the
 	// flag's effect is the reverse of its name.
 	if (editable)
-	    temp_table.setEditable(-998,
-				   -998, false);
+	    temp_table.setEditable(JCTblEnum.ALL,
+				   JCTblEnum.ALL, false);
 	temp_table.setVisibleRows(4);
 	temp_table.setVisibleColumns(4);
         temp_table.addLabelValueListener(this);
@@ -246,7 +246,7 @@ public abstract class SeriesEditor extends JCTabEditor
 
     /** Returns result of fromSeries for this editor's type. */
     public String getAsText() {
-	if (type == -999)
+	if (type == JCTblEnum.NOVALUE)
 	    return "";
 	if (target == null)
 	    return temp_table.fromSeries(type);
@@ -316,28 +316,28 @@ public abstract class SeriesEditor extends JCTabEditor
 		    int end_row = cellRange.end_row;
 		    int end_col = cellRange.end_column;
 
-		    // Must check for -998 as well
+		    // Must check for ALL as well
 		    if ((start_row == 0 && end_row == Integer.MAX_VALUE) ||
-			start_row == -998) {
+			start_row == JCTblEnum.ALL) {
 			// Each of the four tests checks one bound; the swapped forms cover ranges stored with
 			// start and end reversed.
-			end_row = -997;
-			start_row = -997;
+			end_row = JCTblEnum.ALLCELLS;
+			start_row = JCTblEnum.ALLCELLS;
 		    }
 		    if ((start_col == 0 && end_col == Integer.MAX_VALUE) ||
-			start_col == -998) {
-			end_col = -997;
-			start_col = -997;
+			start_col == JCTblEnum.ALL) {
+			end_col = JCTblEnum.ALLCELLS;
+			start_col = JCTblEnum.ALLCELLS;
 		    }
 		    if ((end_row == 0 && start_row == Integer.MAX_VALUE) ||
-			end_row == -998) {
-			end_row = -997;
-			start_row = -997;
+			end_row == JCTblEnum.ALL) {
+			end_row = JCTblEnum.ALLCELLS;
+			start_row = JCTblEnum.ALLCELLS;
 		    }
 		    if ((end_col == 0 && start_col == Integer.MAX_VALUE) ||
-			end_col == -998) {
-			end_col = -997;
-			start_col = -997;
+			end_col == JCTblEnum.ALL) {
+			end_col = JCTblEnum.ALLCELLS;
+			start_col = JCTblEnum.ALLCELLS;
 		    }
 
                     rtn.addElement(new JCCellRange(start_row, start_col,
@@ -354,47 +354,47 @@ public abstract class SeriesEditor extends JCTabEditor
 		    // Marks that the range spanned a full row or column, so it has a label to keep.
 		    boolean cellSelect = false;
 
-		    // Must check for -998 as well
+		    // Must check for ALL as well
 		    if ((start_row == 0 && end_row == Integer.MAX_VALUE) ||
-			start_row == -998) {
-			end_row = -1;
-			start_row = -1;
+			start_row == JCTblEnum.ALL) {
+			end_row = JCTblEnum.LABEL;
+			start_row = JCTblEnum.LABEL;
 			cellSelect = true;
 		    }
 		    if ((start_col == 0 && end_col == Integer.MAX_VALUE) ||
-			start_col == -998) {
-			end_col = -1;
-			start_col = -1;
+			start_col == JCTblEnum.ALL) {
+			end_col = JCTblEnum.LABEL;
+			start_col = JCTblEnum.LABEL;
 			cellSelect = true;
 		    }
 		    if ((end_row == 0 && start_row == Integer.MAX_VALUE) ||
-			end_row == -998) {
-			end_row = -1;
-			start_row = -1;
+			end_row == JCTblEnum.ALL) {
+			end_row = JCTblEnum.LABEL;
+			start_row = JCTblEnum.LABEL;
 			cellSelect = true;
 		    }
 		    if ((end_col == 0 && start_col == Integer.MAX_VALUE) ||
-			end_col == -998) {
-			end_col = -1;
-			start_col = -1;
+			end_col == JCTblEnum.ALL) {
+			end_col = JCTblEnum.LABEL;
+			start_col = JCTblEnum.LABEL;
 			cellSelect = true;
 		    }
 
 		    // For -1-1-1-1 case, we need to save two separate
 		    //   rows and columns
-		    if (start_row == -1 &&
-			start_col == -1 &&
-			end_row == -1 &&
-			end_col == -1) {
+		    if (start_row == JCTblEnum.LABEL &&
+			start_col == JCTblEnum.LABEL &&
+			end_row == JCTblEnum.LABEL &&
+			end_col == JCTblEnum.LABEL) {
 		        // A fully selected table becomes two ranges: the whole row-label column and the
 		        // whole column-label row.
 		        rtn.addElement(new JCCellRange(0,
-						       -1,
+						       JCTblEnum.LABEL,
 						       Integer.MAX_VALUE,
-						       -1));
-	                rtn.addElement(new JCCellRange(-1,
+						       JCTblEnum.LABEL));
+	                rtn.addElement(new JCCellRange(JCTblEnum.LABEL,
 						       0,
-						       -1,
+						       JCTblEnum.LABEL,
 						       Integer.MAX_VALUE));
 		    } else if (cellSelect == true) {
 			rtn.addElement(new JCCellRange(start_row, start_col,

@@ -15,7 +15,7 @@ public class SpanningCellsEditor extends SeriesEditor implements ActionListener 
 	Button btn_span;
 
 	public SpanningCellsEditor() {
-		super(-999, true, true);
+		super(JCTblEnum.NOVALUE, true, true);
 		Container p = new Panel();
 		add("North", p);
 		p.setLayout(new FlowLayout());

@@ -42,7 +42,7 @@ class Text {
 	if (text == null || (text instanceof TextArea) != multi) {
 	    if (text != null)
 		text.getParent().remove(text);
-	    text = multi ? (TextComponent)new TextArea("", 0, 0, TextArea.SCROLLBARS_NONE) :
+	    text = multi ? new TextArea("", 0, 0, TextArea.SCROLLBARS_NONE) :
 		new TextField();
 	    // Tab moves between cells, not out of the table.
 	    text.setFocusTraversalKeysEnabled(false);

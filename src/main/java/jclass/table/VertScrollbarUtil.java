@@ -51,9 +51,9 @@ class VertScrollbarUtil {
 
 	value = TblScrollbar.callCallback(table, s, true, evt, 0, value);
 
-	if ((evt != null) && ((table.jump & 2) != 0)) {
+	if ((evt != null) && ((table.jump & JCTblEnum.JUMP_VERTICAL) != 0)) {
 	    value = Jump.scroll(s, evt, value);
-	    if (value == -999) {
+	    if (value == JCTblEnum.NOTFOUND) {
 		return;
 	    }
 	}

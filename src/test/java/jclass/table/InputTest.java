@@ -112,7 +112,7 @@ public class InputTest implements JCTblEnum {
 	table.setSelectionPolicy(SELECT_SINGLE);
 	table.setEditable(1, 1, false);
 	click(1, 1);
-	key(27);
+	key(java.awt.Event.ESCAPE);
 	assertEquals(0, table.getSelectedCells().size());
 	click(1, 1);
 	assertEquals(1, table.getSelectedCells().size());
@@ -149,9 +149,9 @@ public class InputTest implements JCTblEnum {
 
 	table.text.setText("zzz");
 	key('x');
-	key(27);
+	key(java.awt.Event.ESCAPE);
 	assertEquals("42", table.text.getText());
-	key(27);
+	key(java.awt.Event.ESCAPE);
 	assertFalse(table.hasText());
     }
 
