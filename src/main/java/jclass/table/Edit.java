@@ -36,7 +36,7 @@ class Edit {
 	    return true;
 	}
 
-	value       = ((TextComponent)text).getText();
+	value       = text.getText();
 	o_value     = table.getCell(edit_row, edit_column);
 	Clip pClip      = (Clip)text.getParent();
 	boolean changed     = pClip.changed;
@@ -91,7 +91,7 @@ class Edit {
 		    }
 		    break;
 		case JCTblEnum.TYPE_DATE:
-		    newValue = new java.util.Date(value.toString());
+		    newValue = new Date(value.toString());
 		    break;
 		case JCTblEnum.TYPE_DOUBLE:
 		    newValue = new Double(value.toString());
@@ -103,10 +103,10 @@ class Edit {
 		    newValue = new Integer(value.toString());
 		    break;
 		default:
-		    newValue = new String(value.toString());
+		    newValue = value.toString();
 		}
 	    } catch (IllegalArgumentException e) {
-		newValue = new String(value.toString());
+		newValue = value.toString();
 	    }
 	    vce.value = newValue;
 	    SetValue.cell(table, edit_row, edit_column, newValue, false);

@@ -43,14 +43,14 @@ public abstract class EnumSeriesEditor extends SeriesEditor implements ItemListe
     void fillChoice (String name) {
 	int i,j;
 	
-	for (i=0; i < jclass.table.JCTblConverter.enum_strings.length; i++) {
-	    if (jclass.table.JCTblConverter.enum_strings[i][0].
+	for (i=0; i < JCTblConverter.enum_strings.length; i++) {
+	    if (JCTblConverter.enum_strings[i][0].
 		equalsIgnoreCase(name)) 
 	    {
-		for (j=1; j < jclass.table.JCTblConverter.enum_strings[i].length; 
+		for (j=1; j < JCTblConverter.enum_strings[i].length; 
 		     j++) 
 		{
-		    c.addItem(jclass.table.JCTblConverter.enum_strings[i][j]);
+		    c.addItem(JCTblConverter.enum_strings[i][j]);
 		}
 		return;
 	    }

@@ -106,7 +106,7 @@ public class FindPanel extends Panel {
 	}
     }
     
-    public boolean action(java.awt.Event evt, Object arg) {
+    public boolean action(Event evt, Object arg) {
 	String text = text_field.getText();
 	if (find (text)) {
 	    int row = table.edit_row;

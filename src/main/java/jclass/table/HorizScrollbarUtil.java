@@ -64,9 +64,7 @@ class HorizScrollbarUtil  {
 	    }
 	}
 	
-	if (s != null) {
-	    s.setValue(value);
-	}
+	s.setValue(value);
 	
 	int column = table.XtoColumn(value + table.clip.xOffset());
 	

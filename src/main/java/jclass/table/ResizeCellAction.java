@@ -271,9 +271,8 @@ private static void drawLine(boolean erase, Clip c, int x, int y) {
     // Drawing records the new position; erasing reuses the saved one so the XOR repaint removes
     // the old line.
     if (!erase) {
-	Clip start_clip = c;
-	x_save = x + start_clip.location().x - start_clip.horiz_origin;
-	y_save = y + start_clip.location().y - start_clip.vert_origin;
+	x_save = x + c.location().x - c.horiz_origin;
+	y_save = y + c.location().y - c.vert_origin;
     }
     else if (x_save == JCTblEnum.NOVALUE) return; // nothing to erase
 
@@ -330,8 +329,7 @@ private static boolean RESIZING_HEIGHT(Table t) { return t.resize_row != JCTblEn
  */
 static boolean resize(Event evt, String action) {
     int row, column;
-    Clip prev_clip;
-    prev_clip = null;
+    Clip prev_clip = null;
 
     if (!check_widget(evt)) return false;
     if (clip == null) return false;
@@ -396,11 +394,9 @@ static boolean resize(Event evt, String action) {
 	setCursor(Cursor.DEFAULT_CURSOR);
 	return false;
     }
-    else if (!((RESIZING_HEIGHT(table) || RESIZING_WIDTH(table)) &&
-	       (action.equals("CANCEL") || action.equals("END"))))
-	;
-    else
-	setCursor(Cursor.DEFAULT_CURSOR); // DEFAULT_CURSOR
+    else if ((RESIZING_HEIGHT(table) || RESIZING_WIDTH(table)) &&
+	     (action.equals("CANCEL") || action.equals("END")))
+	setCursor(Cursor.DEFAULT_CURSOR);
 
     if (action.equals("START")) {
 	// Any earlier resize state is cleared before a new edge is looked for.
@@ -525,11 +521,11 @@ static boolean resize(Event evt, String action) {
 		tt.set_property = false;
 		if (RESIZING_HEIGHT(table)) {
 		    tt.setPixelHeight(table.resize_row, new_height);
-		    pflag |= ((JCTable)table).property_flags;
+		    pflag |= tt.property_flags;
 		}
 		if (RESIZING_WIDTH(table)) {
 		    tt.setPixelWidth(table.resize_column, new_width);
-		    pflag |= ((JCTable)table).property_flags;
+		    pflag |= tt.property_flags;
 		}
 		tt.set_property = true;
 		tt.setProperty(pflag);

@@ -117,7 +117,7 @@ class SelectAction extends Action {
 
         // We have to save the mode, because it is used later to
         //    decide whether the select callback must be ended.
-        String save_mode = new String(mode);
+        String save_mode = mode;
         // NOTFOUND means no cell; it stays so for an END released outside any cell.
         int new_row = JCTblEnum.NOTFOUND;
         int new_col = JCTblEnum.NOTFOUND;

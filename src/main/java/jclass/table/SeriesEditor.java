@@ -261,7 +261,7 @@ public abstract class SeriesEditor extends JCTabEditor
     public void paintValue(Graphics gfx, Rectangle box) {
 	String str = getAsText();
 	if (str == null)
-	    str = new String("");
+	    str = "";
 
 	FontMetrics fm = gfx.getFontMetrics();
 
@@ -301,7 +301,7 @@ public abstract class SeriesEditor extends JCTabEditor
     //   according to the radio buttons.
     public JCVector getSelectedCells() {
 	JCVector rtn = new JCVector();
-	JCVector trange = (JCVector)temp_table.getSelectedCells();
+	JCVector trange = temp_table.getSelectedCells();
 
 	// Save only selected cells and/or labels
 	// All selected is saved as (0,-1) to (MAX,-1)

@@ -60,7 +60,7 @@ public class SpanningCellsEditor extends SeriesEditor implements ActionListener 
 	public String getAsText() {
 		// Reads the edited bean when one is set, else the temporary table; an empty list gives "".
 		Table tab = ((target == null) ? temp_table : (JCTableBean) target);
-		String parens = new String("");
+		String parens = "";
 		JCCellRange cellRange;
 
 		for (int i = 0; i < tab.span_list_orig.size(); i++) {

@@ -15,7 +15,7 @@ public class StringCaseSeriesEditor extends EnumSeriesEditor {
 
 	public void resetSeries() {
 		// Default is a single all/all entry set to case_as_is.
-		temp_table.setStringCaseSeries("(" + "all" + " " + "all" + " " + "case_as_is" + ")");
+		temp_table.setStringCaseSeries("(all all case_as_is)");
 	}
 
 	public Series getSeries() {
