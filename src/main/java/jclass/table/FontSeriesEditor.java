@@ -20,7 +20,7 @@ public class FontSeriesEditor extends SeriesEditor implements ActionListener {
     private Choice sizeChoser;
     private String [] fonts;
     private String [] style_names = {"plain", "bold", "italic"};
-    private int [] styles = {0, Font.BOLD, Font.ITALIC};
+    private int [] styles = {Font.PLAIN, Font.BOLD, Font.ITALIC};
     /**
      * These are the point sizes offered in the size Choice; the selected index maps straight into
      * this array.
