@@ -15,13 +15,14 @@ public abstract class BooleanSeriesEditor extends SeriesEditor implements ItemLi
 
     Choice	c;
 
-    public BooleanSeriesEditor(String name, int series, boolean allow_multi, boolean allow_cell) {
-	this(name, series, allow_multi, allow_cell, true);
+    public BooleanSeriesEditor(String name, int series, boolean use_selection,
+			       boolean cells_only_selection) {
+	this(name, series, use_selection, cells_only_selection, true);
     }
 
-    public BooleanSeriesEditor(String name, int series, boolean allow_multi, boolean allow_cell,
-			       boolean editable) {
-	super(series, allow_multi, allow_cell, editable);
+    public BooleanSeriesEditor(String name, int series, boolean use_selection,
+			       boolean cells_only_selection, boolean editable) {
+	super(series, use_selection, cells_only_selection, editable);
 
 	Panel p = new Panel();
 	c = new Choice();

@@ -65,7 +65,7 @@ public class ComponentSeriesEditor extends SeriesEditor
 	    c= null;
 	    try {
 		c= (Component)Class.forName(classname).newInstance();
-	    } catch(Exception besomethingmeooooooooooooo) {
+	    } catch(Exception doesnotmatter) {
 	    }
 	    // A class that cannot be loaded, cannot be instantiated or is not a Component leaves c
 	    // null, and nothing is changed.

@@ -244,39 +244,39 @@ public class DimensionSeriesEditor extends SeriesEditor
 	    selected_cells= getSelectedCells();
 
 	    Checkbox chk= h_group.getSelectedCheckbox();
-	    int i = JCTblEnum.NOVALUE;
-	    int j = JCTblEnum.NOVALUE;
+	    int height = JCTblEnum.NOVALUE;
+	    int width = JCTblEnum.NOVALUE;
 
 	    if(chk.equals(h_var))
-		i= JCTblEnum.VARIABLE;
+		height= JCTblEnum.VARIABLE;
 	    else if(chk.equals(h_as_is))
-		i= JCTblEnum.AS_IS;
+		height= JCTblEnum.AS_IS;
 	    else if(chk.equals(h_custom)) {
 		try {
 		    // Text that does not parse gives a height of 1, the same default resetSeries uses.
-		    i= Integer.valueOf(h.getText()).intValue();
+		    height= Integer.valueOf(h.getText()).intValue();
 		} catch(Exception doesnotmatter) {
-		    i= 1;
+		    height= 1;
 		}
 	    }
 	    
 	    chk= w_group.getSelectedCheckbox();
 	    if(chk.equals(w_var))
-		j= JCTblEnum.VARIABLE;
+		width= JCTblEnum.VARIABLE;
 	    else if(chk.equals(w_as_is))
-		j= JCTblEnum.AS_IS;
+		width= JCTblEnum.AS_IS;
 	    else if(chk.equals(w_custom)) {
 		try {
 		    // Text that does not parse gives a width of 10, matching the default.
-		    j= Integer.valueOf(w.getText()).intValue();
-		} catch(Exception rong) {
-		    j= 10;
+		    width= Integer.valueOf(w.getText()).intValue();
+		} catch(Exception doesnotmatter) {
+		    width= 10;
 		}
 	    }
 
 	    // Only the chosen unit keeps the entered values; character mode clears the pixel series to
 	    // NOVALUE, pixel mode puts the character series back to 1 and 10.
-	    int char_h= i, char_w= j, pixel_h= i, pixel_w= j;
+	    int char_h= height, char_w= width, pixel_h= height, pixel_w= width;
 
 	    if( dim_group.getSelectedCheckbox().equals(char_dim) ) {
 		pixel_h= JCTblEnum.NOVALUE;

@@ -22,8 +22,8 @@ public abstract class EnumSeriesEditor extends SeriesEditor implements ItemListe
     }
     
     public EnumSeriesEditor (String name, int series, 
-			     boolean allow_multi, boolean allow_cell) {
-	super(series, allow_multi, allow_cell);
+			     boolean use_selection, boolean cells_only_selection) {
+	super(series, use_selection, cells_only_selection);
 	this.enum_type = name;
 	
 	Panel p = new Panel();
